@@ -1,0 +1,6 @@
+package tv.sny.analytics;
+
+public final class R {
+  private R() {
+  }
+}

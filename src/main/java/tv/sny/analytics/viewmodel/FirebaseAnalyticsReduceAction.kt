@@ -1,0 +1,8 @@
+package tv.sny.analytics.viewmodel
+
+import tv.sny.mvi.ReduceAction
+
+/**
+ * A single object, so reduce actions here carry no data.
+ */
+object FirebaseAnalyticsReduceAction : ReduceAction

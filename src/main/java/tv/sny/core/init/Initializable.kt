@@ -1,0 +1,14 @@
+package tv.sny.core.init
+
+import android.app.Application
+
+/**
+ * Defines a process initialization step.
+ */
+interface Initializable {
+
+    /**
+     * @param application the [Application] context.
+     */
+    fun init(application: Application)
+}

@@ -1,0 +1,5 @@
+package tv.sny.data.mvpd.conviva;
+
+public final class R {
+  private R() {}
+}

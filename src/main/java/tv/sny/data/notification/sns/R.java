@@ -1,0 +1,5 @@
+package tv.sny.data.notification.sns;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,14 @@
+package tv.sny.domain.config.repository
+
+import kotlinx.coroutines.flow.Flow
+
+import tv.sny.data.common.DataResource
+import tv.sny.data.common.RefreshResource
+import tv.sny.domain.config.model.FwMvpdHash
+
+interface FwMvpdRepository {
+    /**
+     * Results arrive as a DataResource flow; refresh defaults to false.
+     */
+    fun getData(url: String, refresh: RefreshResource = RefreshResource(false)): Flow<DataResource<List<FwMvpdHash>>>
+}

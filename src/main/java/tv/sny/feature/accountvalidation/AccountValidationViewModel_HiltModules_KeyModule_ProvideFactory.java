@@ -1,0 +1,30 @@
+package tv.sny.feature.accountvalidation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class AccountValidationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AccountValidationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails immediately if the key is null rather than letting null into the key set.
+    return Preconditions.checkNotNullFromProvides(AccountValidationViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays creating the shared instance until create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final AccountValidationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccountValidationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,5 @@
+package tv.sny.feature.accountvalidation;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package tv.sny.feature.agreement;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package tv.sny.feature.debugvod;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package tv.sny.feature.errordialogs;
+
+public final class R {
+    private R() { }
+}

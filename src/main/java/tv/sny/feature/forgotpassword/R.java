@@ -1,0 +1,5 @@
+package tv.sny.feature.forgotpassword;
+
+public final class R {
+    private R() { }
+}

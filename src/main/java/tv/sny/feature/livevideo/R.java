@@ -1,0 +1,5 @@
+package tv.sny.feature.livevideo;
+
+public final class R {
+    private R() { }
+}

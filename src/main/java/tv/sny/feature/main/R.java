@@ -1,0 +1,6 @@
+package tv.sny.feature.main;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package tv.sny.feature.mvpdprovidersignout;
+
+public final class R {
+  private R() {
+  }
+}

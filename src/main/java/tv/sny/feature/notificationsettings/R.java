@@ -1,0 +1,6 @@
+package tv.sny.feature.notificationsettings;
+
+public final class R {
+  private R() {
+  }
+}

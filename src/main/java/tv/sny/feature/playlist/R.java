@@ -1,0 +1,7 @@
+package tv.sny.feature.playlist;
+
+public final class R {
+    private R() {
+    }
+
+}

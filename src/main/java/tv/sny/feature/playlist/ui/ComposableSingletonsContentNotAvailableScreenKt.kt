@@ -1,0 +1,13 @@
+package tv.sny.feature.playlist.ui
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ObjectPropertyName")
+object `ComposableSingletons$ContentNotAvailableScreenKt` {
+    /**
+     * Shared lambda showing the unavailable screen with a fixed code.
+     */
+    internal val `lambda-1`: @Composable () -> Unit = {
+        ContentNotAvailableScreen("3001")
+    }
+}

@@ -1,0 +1,81 @@
+package tv.sny.feature.playlist.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import tv.sny.design.theme.snyMediumGray
+import tv.sny.design.theme.snyWhite
+import tv.sny.feature.playlist.data.PlaylistItemViewData
+import tv.sny.feature.playlist.ui.tiles.VodPlaylistTile
+
+@Composable
+fun VideoDetail(
+    collectionList: List<PlaylistItemViewData> = listOf(),
+    state: LazyListState = LazyListState(),
+    playlistId: String,
+    videoId: String
+) {
+    // Ids match ignoring case. The !! throws if no playlist has playlistId, so the default empty
+    // collectionList always throws; callers must pass a list containing it.
+    val selectedPlaylist = collectionList.firstOrNull { it.id.contentEquals(playlistId, true) }!!
+    // Throws the same way when the selected playlist has no video matching videoId, ignoring case.
+    val selectedPlaylistVideo = selectedPlaylist.detail.firstOrNull { it.id.contentEquals(videoId, true) }!!
+    Column {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(203.dp)
+                .background(snyMediumGray),
+            verticalAlignment = Alignment.Top
+        ) {
+            // Shows videoId as passed, not the matched video's id, so letter case may differ.
+            Text(
+                "Video ID: $videoId",
+                Modifier.align(Alignment.CenterVertically)
+                    .fillMaxWidth(),
+                color = snyWhite,
+                textAlign = TextAlign.Center
+            )
+        }
+        Column(
+            modifier = Modifier.fillMaxWidth()
+                .padding(20.dp)
+        ) {
+            Text(
+                text = selectedPlaylistVideo.title,
+                textAlign = TextAlign.Left,
+                style = MaterialTheme.typography.body1,
+            )
+        }
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = state
+        ) {
+            items(selectedPlaylist.detail) { item ->
+                val isPlaying = selectedPlaylistVideo.id == item.id
+                VodPlaylistTile(
+                    isLocked = item.isLocked,
+                    imageUrl = item.images.medium,
+                    runtime = item.duration,
+                    imageLabelText = item.title,
+                    isPlaying = isPlaying,
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+        }
+    }
+}

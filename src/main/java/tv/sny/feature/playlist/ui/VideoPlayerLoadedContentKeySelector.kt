@@ -1,0 +1,14 @@
+package tv.sny.feature.playlist.ui
+
+import androidx.compose.runtime.Stable
+import tv.sny.feature.playlist.data.PlaylistDetailItemViewData
+
+/**
+ * Keys a row by its item id, ignoring the index, so a key follows its item.
+ */
+@Stable
+@Suppress("detekt:UnusedFunctionClass")
+private object VideoPlayerLoadedContentKeySelector :
+    (index: Int, item: PlaylistDetailItemViewData) -> Any {
+    override fun invoke(p1: Int, p2: PlaylistDetailItemViewData) = p2.id
+}

@@ -1,0 +1,17 @@
+package tv.sny.feature.playlist.ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import tv.sny.design.components.buttons.BackIconButton
+
+/**
+ * Shows a close icon rather than a back arrow; a click only calls onBackPressed.
+ */
+private class VideoPlayerScaffoldBackButton(private val onBackPressed: () -> Unit) :
+    @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        BackIconButton(icon = Icons.Filled.Close, onClick = { onBackPressed() })
+    }
+}

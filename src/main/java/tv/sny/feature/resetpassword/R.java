@@ -1,0 +1,6 @@
+package tv.sny.feature.resetpassword;
+
+public final class R {
+    private R() {
+    }
+}

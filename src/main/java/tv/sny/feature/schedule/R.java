@@ -1,0 +1,7 @@
+package tv.sny.feature.schedule;
+
+public final class R {
+
+	private R() {
+	}
+}

@@ -1,0 +1,7 @@
+package tv.sny.feature.signin;
+
+public final class R {
+
+	private R() {
+	}
+}

@@ -1,0 +1,44 @@
+package tv.sny.feature.signin;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SignInViewModel_HiltModules {
+  private SignInViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must match the string in KeyModule.provide() exactly. Renaming or moving
+     * SignInViewModel means updating both literals.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("tv.sny.feature.signin.SignInViewModel")
+    public abstract ViewModel binds(SignInViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class-name key to a string set, so it must stay identical to the map key.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "tv.sny.feature.signin.SignInViewModel";
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package tv.sny.feature.signup;
+
+public final class R {
+
+	private R() {
+	}
+}

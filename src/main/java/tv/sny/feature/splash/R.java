@@ -1,0 +1,7 @@
+package tv.sny.feature.splash;
+
+public final class R {
+
+	private R() {
+	}
+}

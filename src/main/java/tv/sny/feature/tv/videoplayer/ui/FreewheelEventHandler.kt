@@ -1,0 +1,79 @@
+package tv.sny.feature.tv.videoplayer.ui
+
+import android.view.View
+import androidx.core.view.isVisible
+
+import tv.sny.conviva.data.ConvivaAdData
+import tv.sny.freewheel.ui.FreewheelEvent
+
+/**
+ * Pauses and hides content video during ads, restores it afterwards, and reports every ad event to
+ * Conviva.
+ */
+class FreewheelEventHandler(
+    private val fragment: VideoPlayerFragment,
+) : (FreewheelEvent) -> Unit {
+    override fun invoke(event: FreewheelEvent) {
+        when (event) {
+            // Content resumes first, then the controls, the surface and the overlay auto-hide are
+            // restored, undoing what OnAdStart changed.
+            FreewheelEvent.OnAdEnd -> {
+                fragment.convivaAnalyticsManager.onAdEnds()
+                fragment.exoPlayer?.play()
+                fragment.playbackTransportControlGlue?.onAdEnd()
+                fragment.surface?.isVisible = true
+                fragment.setControlsOverlayAutoHideEnabled(true)
+            }
+            FreewheelEvent.OnAdStart -> {
+                // Content is paused before the surface is hidden, so it stops rather than playing
+                // unseen behind the ad.
+                fragment.exoPlayer?.pause()
+                fragment.surface?.visibility = View.GONE // Fully hide surface
+            }
+            FreewheelEvent.OnAdBuffering -> {
+                fragment.convivaAnalyticsManager.onAdBuffering()
+            }
+            FreewheelEvent.OnAdPaused -> {
+                fragment.convivaAnalyticsManager.onAdPaused()
+            }
+            FreewheelEvent.OnAdProgress -> {
+                fragment.convivaAnalyticsManager.onAdProgress()
+            }
+            FreewheelEvent.OnAdResumed -> {
+                fragment.convivaAnalyticsManager.onAdResumed()
+            }
+            FreewheelEvent.OnAdSkipped -> {
+                fragment.convivaAnalyticsManager.onAdSkipped()
+            }
+            is FreewheelEvent.OnAdError -> fragment.convivaAnalyticsManager.onAdError(event.message)
+            is FreewheelEvent.OnAdLoaded -> {
+                fragment.convivaAnalyticsManager.onAdLoaded(
+                    ConvivaAdData(
+                        type =
+                            if (event.info.slotType?.startsWith("pre") == true) {
+                                ConvivaAdData.Type.PREROLL
+                            } else {
+                                ConvivaAdData.Type.POSTROLL
+                            },
+                        id = "${event.info.id}",
+                        adSystem = "${event.info.adSystem}",
+                        contentSource = fragment.viewModel.streamUrl,
+                        streamTitle = fragment.viewModel.liveVideoTitle,
+                        adProviderName = "${event.info.adManagerName}",
+                        creativeId = "${event.info.creativeId}",
+                        mediaFileId = "${event.info.creativeId}",
+                        adManagerName = "${event.info.adManagerName}",
+                        adManagerVersion = "${event.info.adManagerVersion}",
+                        adTitle = "${event.info.title}",
+                        playerName = "ExoPlayer",
+                        duration = event.info.duration ?: 0.0,
+                        playerContextType = "Client Side",
+                        isLive = fragment.currentLiveVideo != null,
+                        width = event.info.width,
+                        height = event.info.height,
+                    ),
+                )
+            }
+        }
+    }
+}

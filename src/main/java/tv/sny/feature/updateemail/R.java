@@ -1,0 +1,6 @@
+package tv.sny.feature.updateemail;
+
+public final class R {
+  private R() {
+  }
+}

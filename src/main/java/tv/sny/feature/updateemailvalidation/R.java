@@ -1,0 +1,6 @@
+package tv.sny.feature.updateemailvalidation;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package tv.sny.feature.watch;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package tv.sny.googleads.wrapper;
+
+public final class R {
+
+  private R() {}
+}

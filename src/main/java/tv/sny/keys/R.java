@@ -1,0 +1,6 @@
+package tv.sny.keys;
+
+public final class R {
+
+  private R() {}
+}

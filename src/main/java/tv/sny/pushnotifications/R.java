@@ -1,0 +1,6 @@
+package tv.sny.pushnotifications;
+
+public final class R {
+
+  private R() {}
+}
