@@ -21,7 +21,7 @@ import tv.sny.mvi.Middleware
  */
 class FirebaseAnalyticsEventMiddleware(
     private val eventManager: AnalyticsEventManager,
-) : Middleware<FirebaseAnalyticsViewIntent, FirebaseAnalyticsViewState, FirebaseAnalyticsReduceAction> {
+) : Middleware<FirebaseAnalyticsViewState, FirebaseAnalyticsViewIntent, FirebaseAnalyticsReduceAction> {
 
     override suspend fun process(
         intent: FirebaseAnalyticsViewIntent,

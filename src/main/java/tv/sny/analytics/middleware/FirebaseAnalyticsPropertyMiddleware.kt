@@ -15,7 +15,7 @@ import tv.sny.mvi.Middleware
  */
 class FirebaseAnalyticsPropertyMiddleware(
     private val eventManager: AnalyticsEventManager,
-) : Middleware<FirebaseAnalyticsViewIntent, FirebaseAnalyticsViewState, FirebaseAnalyticsReduceAction> {
+) : Middleware<FirebaseAnalyticsViewState, FirebaseAnalyticsViewIntent, FirebaseAnalyticsReduceAction> {
 
     override suspend fun process(
         intent: FirebaseAnalyticsViewIntent,

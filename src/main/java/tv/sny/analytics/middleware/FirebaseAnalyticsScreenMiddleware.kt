@@ -18,7 +18,7 @@ import tv.sny.mvi.Middleware
  */
 class FirebaseAnalyticsScreenMiddleware(
     private val eventManager: AnalyticsEventManager
-) : Middleware<FirebaseAnalyticsViewIntent, FirebaseAnalyticsViewState, FirebaseAnalyticsReduceAction> {
+) : Middleware<FirebaseAnalyticsViewState, FirebaseAnalyticsViewIntent, FirebaseAnalyticsReduceAction> {
 
     /**
      * Never reads currentState or dispatches a reduce action; only side effects go to the

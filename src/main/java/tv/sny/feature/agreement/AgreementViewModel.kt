@@ -23,7 +23,7 @@ class AgreementViewModel @Inject constructor(
         initialState = AgreementViewState.Loading,
         scope = viewModelScope + dispatcherProvider.mainImmediate,
         reducer = AgreementReducer(),
-        middleware = listOf(GetAgreementMiddleware(getAgreementUseCase)),
+        middlewares = listOf(GetAgreementMiddleware(getAgreementUseCase)),
     )
 
     override val state: StateFlow<AgreementViewState> = store.state

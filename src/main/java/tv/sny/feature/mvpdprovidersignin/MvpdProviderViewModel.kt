@@ -42,7 +42,7 @@ class MvpdProviderViewModel @Inject constructor(
         initialState = MvpdProviderViewState(shouldPopOnResult = shouldPopOnResult),
         scope = scope,
         reducer = MvpdProviderReducer(),
-        middleware = listOf(
+        middlewares = listOf(
             MvpdProviderMiddleware(
                 mvpdManager = mvpdManager,
                 navigationManager = navigationManager,

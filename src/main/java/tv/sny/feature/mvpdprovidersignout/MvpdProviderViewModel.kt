@@ -35,10 +35,10 @@ class MvpdProviderViewModel @Inject constructor(
      * Starts at Initial, and the only middleware receives MvpdManager and NavigationManager.
      */
     private val store: Store<MvpdProviderSignOutViewState, MvpdProviderSignOutViewIntent, MvpdProviderSignOutReduceAction> = MviStore(
-        initData = MvpdProviderSignOutViewState.Initial,
+        initialState = MvpdProviderSignOutViewState.Initial,
         scope = scope,
         reducer = MvpdProviderSignOutReducer(),
-        middleWares = listOf(
+        middlewares = listOf(
             MvpdProviderMiddleware(mvpdManager, navigationManager)
         )
     )

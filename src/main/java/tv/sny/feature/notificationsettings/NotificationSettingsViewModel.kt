@@ -44,7 +44,7 @@ class NotificationSettingsViewModel @Inject constructor(
      * every use case, so use case calls happen only there.
      */
     private val store: Store<NotificationSettingsViewState, NotificationSettingsViewIntent, NotificationSettingsReduceAction> = MviStore(
-        initial = NotificationSettingsViewState.Loading,
+        initialState = NotificationSettingsViewState.Loading,
         scope = scope,
         reducer = NotificationSettingsReducer(),
         middlewares = listOf(

@@ -24,7 +24,7 @@ class OnboardingViewModel @Inject constructor(
      */
     private val store: MviStore<OnboardingViewState, OnboardingViewIntent, OnboardingReduceAction> = MviStore(
         initialState = OnboardingViewState.Initial,
-        coroutineScope = viewModelScope + dispatcherProvider.mainImmediate,
+        scope = viewModelScope + dispatcherProvider.mainImmediate,
         middlewares = listOf(OnboardingNavigationMiddleware(navigation, dataStoreManager)),
     )
 

@@ -59,10 +59,10 @@ class PlaylistViewModel @Inject constructor(
      * ad. The middlewares share the scope above, so none of their work outlives the view model.
      */
     private val store: Store<PlaylistViewState, PlaylistViewIntent, PlaylistReduceAction> = MviStore(
-        initialValue = PlaylistViewState(bannerAd = bannerAd),
+        initialState = PlaylistViewState(bannerAd = bannerAd),
         scope = scope,
         reducer = PlaylistReducer(),
-        middleware = listOf(
+        middlewares = listOf(
             ValidateVideoMiddleware(
                 mvpdManager = mvpdManager,
                 navigationManager = navigationManager,

@@ -32,7 +32,7 @@ internal class ResetPasswordViewModel @Inject constructor(
      * receives both use cases and navigation.
      */
     private val store = MviStore(
-        initial = ResetPasswordViewState.Loaded,
+        initialState = ResetPasswordViewState.Loaded,
         scope = scope,
         reducer = ResetPasswordReducer(),
         middlewares = listOf(

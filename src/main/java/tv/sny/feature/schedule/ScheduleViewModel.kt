@@ -34,7 +34,7 @@ class ScheduleViewModel @Inject constructor(
     private val store: ScheduleStore =
         MviStore(
             initialState = ScheduleViewState.Loading,
-            dispatcherScope = scope,
+            scope = scope,
             reducer = ScheduleReducer(),
             middlewares = listOf(
                 GetScheduleMiddleware(

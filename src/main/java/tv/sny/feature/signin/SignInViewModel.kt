@@ -38,10 +38,10 @@ class SignInViewModel @Inject constructor(
      * GetSignInMiddleware carries the sign-in side effects.
      */
     private val store: Store<SignInViewState, SignInViewIntent, SignInReduceAction> = MviStore(
-        initial = SignInViewState.Loading,
-        storeScope = scope,
+        initialState = SignInViewState.Loading,
+        scope = scope,
         reducer = SignInReducer(),
-        middleware = listOf(
+        middlewares = listOf(
             GetSignInMiddleware(
                 getSignInUseCase = getSignInUseCase,
                 navigationManager = navigationManager,

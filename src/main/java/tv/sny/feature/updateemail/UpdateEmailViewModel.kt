@@ -31,7 +31,7 @@ class UpdateEmailViewModel @Inject constructor(
      */
     private val store: Store<UpdateEmailViewState, UpdateEmailViewIntent, UpdateEmailReduceAction> =
         MviStore(
-            initial = UpdateEmailViewState.Initial,
+            initialState = UpdateEmailViewState.Initial,
             scope = scope,
             reducer = UpdateEmailReducer(),
             middlewares = listOf(

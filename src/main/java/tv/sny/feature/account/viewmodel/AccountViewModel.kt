@@ -32,7 +32,7 @@ class AccountViewModel @Inject constructor(
      */
     private val store = MviStore(
         initialState = AccountViewState.Initial(appInfo.versionName),
-        dispatcher = viewModelScope + dispatcherProvider.mainImmediate,
+        scope = viewModelScope + dispatcherProvider.mainImmediate,
         reducer = AccountReducer(),
         middlewares = listOf(
             AccountNavigationMiddleware(

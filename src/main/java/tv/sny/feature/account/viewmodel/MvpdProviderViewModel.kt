@@ -31,7 +31,7 @@ class MvpdProviderViewModel @Inject constructor(
     // Store
     private val store: MviStore<MvpdProviderViewState, MvpdProviderViewIntent, MvpdProviderReduceAction> =
         MviStore(
-            intialState = MvpdProviderViewState.LoggedOut,
+            initialState = MvpdProviderViewState.LoggedOut,
             scope = viewModelScope + dispatcherProvider.mainImmediate,
             reducer = MpvdProviderReducer(),
             middlewares = listOf(

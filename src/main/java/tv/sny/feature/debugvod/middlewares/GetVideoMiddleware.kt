@@ -26,7 +26,7 @@ class GetVideoMiddleware(
   private val autoplay: Boolean?,
   private val getVideosUseCase: GetVideosUseCase,
   val mvpdManager: MvpdManager
-): Middleware<VideoPlayerViewIntent, VideoPlayerViewState, VideoPlayerReduceAction> {
+): Middleware<VideoPlayerViewState, VideoPlayerViewIntent, VideoPlayerReduceAction> {
 
   /**
    * Holds the running video-flow collection so a later LoadVideos can stop it.

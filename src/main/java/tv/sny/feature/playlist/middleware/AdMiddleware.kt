@@ -31,7 +31,7 @@ class AdMiddleware(
     private val fwManager: FreewheelManager,
     private val convivaAnalyticsManager: ConvivaAnalyticsManager,
     private val dispatcherProvider: DispatcherProvider
-) : Middleware<PlaylistViewIntent, PlaylistViewState, PlaylistReduceAction> {
+) : Middleware<PlaylistViewState, PlaylistViewIntent, PlaylistReduceAction> {
 
     private val random = Random.Default
     private var adSlots: Deferred<AdSlots>? = null

@@ -15,7 +15,7 @@ import tv.sny.mvi.Middleware
  */
 class AuthenticationMiddleware(
     private val mvpdManager: MvpdManager
-) : Middleware<PlaylistViewIntent, PlaylistViewState, PlaylistReduceAction> {
+) : Middleware<PlaylistViewState, PlaylistViewIntent, PlaylistReduceAction> {
 
     override suspend fun process(
         intent: PlaylistViewIntent,

@@ -26,7 +26,7 @@ class GetPlaylistMiddleware(
     private val scope: CoroutineScope,
     private val getPlaylistUseCase: GetPlaylistUseCase,
     private val navigationManager: NavigationManager
-) : Middleware<PlaylistViewIntent, PlaylistViewState, PlaylistReduceAction> {
+) : Middleware<PlaylistViewState, PlaylistViewIntent, PlaylistReduceAction> {
 
     /**
      * The load started by the last LoadPlaylist. Each new LoadPlaylist cancels it and then

@@ -16,7 +16,7 @@ import tv.sny.mvi.Middleware
  */
 class ScheduleMiddleware(
     private val getScheduleUseCase: GetScheduleUseCase
-) : Middleware<PlaylistViewIntent, PlaylistViewState, PlaylistReduceAction> {
+) : Middleware<PlaylistViewState, PlaylistViewIntent, PlaylistReduceAction> {
 
     override suspend fun process(
         intent: PlaylistViewIntent,

@@ -30,7 +30,7 @@ class ValidateVideoMiddleware(
     private val mvpdManager: MvpdManager,
     private val navigationManager: NavigationManager,
     private val getStreamAuthorizationUseCase: GetStreamAuthorizationUseCase,
-) : Middleware<PlaylistViewIntent, PlaylistViewState, PlaylistReduceAction> {
+) : Middleware<PlaylistViewState, PlaylistViewIntent, PlaylistReduceAction> {
     override suspend fun process(
         intent: PlaylistViewIntent,
         currentState: () -> PlaylistViewState,

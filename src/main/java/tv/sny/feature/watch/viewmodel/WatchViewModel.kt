@@ -19,7 +19,7 @@ constructor(dispatcherProvider: DispatcherProvider, navigation: NavigationManage
     // cancelled when the ViewModel is cleared and skips redispatch when already on main.
     private val store =
         MviStore(
-            initial = WatchViewState.Initial,
+            initialState = WatchViewState.Initial,
             scope = viewModelScope + dispatcherProvider.mainImmediate,
             middlewares = listOf(
                 WatchNavigationMiddleware(navigation),
