@@ -93,7 +93,7 @@ internal class ConvivaAnalyticsManagerImpl(
             // Built against the current video session. If no session exists yet, videoAnalytics is
             // passed as null.
             adAnalytics = ConvivaAnalytics.buildAdAnalytics(context, videoAnalytics)
-            adAnalytics?.reportAdLoaded(data.dataToReport)
+            adAnalytics?.reportAdLoaded(data.getDataToReport())
             // Framework name and version identify the ad manager. LinkedHashMap keeps insertion
             // order.
             val adPlayerInfoMap: MutableMap<String, Any> = LinkedHashMap()

@@ -173,7 +173,7 @@ class FirebaseAnalyticsEventMiddleware(
                 // The label is set before logging so the logged event carries the intent's error
                 // text.
                 AnalyticsConstants.AnalyticsEvent.SingInSignInError.apply {
-                    setLabel(intent.error)
+                    label = intent.error
                     logEvent(this)
                 }
             }
@@ -191,7 +191,7 @@ class FirebaseAnalyticsEventMiddleware(
             )
 
             is EventSignInSignUpViewIntent.SignUpError -> AnalyticsConstants.AnalyticsEvent.SignUpError.apply {
-                setLabel(intent.error)
+                label = intent.error
                 logEvent(this)
             }
 
@@ -206,7 +206,7 @@ class FirebaseAnalyticsEventMiddleware(
             is EventSignInSignUpViewIntent.TvProviderSignInSuccess -> {
                 // The provider is set as the label before logging, as with the error events.
                 AnalyticsConstants.AnalyticsEvent.TvProviderSignInSuccess.apply {
-                    setLabel(intent.provider)
+                    label = intent.provider
                     logEvent(this)
                 }
             }
@@ -215,7 +215,7 @@ class FirebaseAnalyticsEventMiddleware(
                 // The provider label is set before logging. Afterwards Authentication_Status
                 // becomes Unauthenticated, written straight to the manager.
                 AnalyticsConstants.AnalyticsEvent.TvProviderSignOutClick.apply {
-                    setLabel(intent.provider)
+                    label = intent.provider
                     logEvent(this)
                 }
                 eventManager.setUserProperty("Authentication_Status", "Unauthenticated")

@@ -3,7 +3,7 @@ package tv.sny.conviva.data
 /**
  * Data object containing information about the player, the stream and its content.
  */
-internal data class ConvivaAnalyticsData(
+data class ConvivaAnalyticsData(
     val videoTitle: String,
     val videoId: String,
     val isLive: Boolean,

@@ -39,7 +39,7 @@ fun CoilImage(
     val contextForImage = LocalContext.current
     // The loader is rebuilt only when the context changes, not on every recomposition.
     val imageLoader = remember(contextForImage) {
-        ImageLoader.create(contextForImage).newBuilder()
+        ImageLoader(contextForImage).newBuilder()
             .componentRegistry {
                 // ImageDecoderDecoder needs API 28 (P); older devices fall back to GifDecoder for
                 // animated images.

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import tv.sny.design.theme.snyBlack
-import tv.sny.design.theme.snyLightBlue
+import tv.sny.design.theme.SnyBlack
+import tv.sny.design.theme.SnyLightBlue
 
 @Composable
 fun OnboardingHeader(modifier: Modifier = Modifier, title: String, description: String) {
@@ -29,7 +29,7 @@ fun OnboardingHeader(modifier: Modifier = Modifier, title: String, description: 
         Text(
             text = title.uppercase(),
             modifier = Modifier.fillMaxWidth(),
-            color = snyLightBlue,
+            color = SnyLightBlue,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h6
         )
@@ -38,7 +38,7 @@ fun OnboardingHeader(modifier: Modifier = Modifier, title: String, description: 
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 10.dp),
-            color = snyBlack,
+            color = SnyBlack,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1
         )

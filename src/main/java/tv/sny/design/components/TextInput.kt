@@ -44,12 +44,12 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import java.util.Locale
 import tv.sny.design.R
-import tv.sny.design.theme.snyBlack
-import tv.sny.design.theme.snyBrightBlue
-import tv.sny.design.theme.snyDarkGray
-import tv.sny.design.theme.snyError
-import tv.sny.design.theme.snyLightBlue
-import tv.sny.design.theme.snyMediumGray
+import tv.sny.design.theme.SnyBlack
+import tv.sny.design.theme.SnyBrightBlue
+import tv.sny.design.theme.SnyDarkGray
+import tv.sny.design.theme.SnyError
+import tv.sny.design.theme.SnyLightBlue
+import tv.sny.design.theme.SnyMediumGray
 
 /**
  * These are end-padding widths in dp, picked by keyboard type and error state in SnyTextInput.
@@ -149,9 +149,9 @@ fun TextInputComponent(
             .padding(bottom = 4.dp),
         color = when {
             // Error colour wins over focus colour, so a focused field in error stays red.
-            isError -> snyError
-            isFocused -> snyLightBlue
-            else -> snyBlack
+            isError -> SnyError
+            isFocused -> SnyLightBlue
+            else -> SnyBlack
         },
         style = MaterialTheme.typography.caption
     )
@@ -247,7 +247,7 @@ fun TextInputIcon(
                 Icon(
                     painter = rememberVectorPainter(Icons.Filled.Info),
                     contentDescription = stringResource(R.string.str_input_error_icon_description),
-                    tint = snyError
+                    tint = SnyError
                 )
             }
         }
@@ -264,7 +264,7 @@ fun TextInputIcon(
                         else Icons.Filled.VisibilityOff
                     ),
                     contentDescription = stringResource(R.string.str_see_password),
-                    tint = snyDarkGray
+                    tint = SnyDarkGray
                 )
             }
         }
@@ -278,14 +278,14 @@ fun TextInputBottom(isError: Boolean, errorText: String, isFocused: Boolean=fals
     // here.
     when (isError) {
         true -> {
-            Divider(thickness = 2.dp, color = snyError)
+            Divider(thickness = 2.dp, color = SnyError)
 
             Text(
                 text = errorText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 11.dp),
-                color = snyError,
+                color = SnyError,
                 style = MaterialTheme.typography.body2
             )
         }
@@ -293,7 +293,7 @@ fun TextInputBottom(isError: Boolean, errorText: String, isFocused: Boolean=fals
         false -> {
             Divider(
                 thickness = if(isFocused) 2.dp else 1.dp,
-                color = if(isFocused) snyBrightBlue else snyMediumGray)
+                color = if(isFocused) SnyBrightBlue else SnyMediumGray)
         }
     }
 }

@@ -60,10 +60,10 @@ fun LocationPermissionsRequirement(
             Spacer(modifier = Modifier.height(25.dp));
 
             SnyButton(
-                text = stringResource(R.string.onboarding_location_settings_button_label),
+                labelText = stringResource(R.string.onboarding_location_settings_button_label),
                 modifier = Modifier
                     .fillMaxWidth(),
-                action = {
+                onClick = {
                     context.openSettings();
                 }
             );
@@ -83,10 +83,10 @@ fun LocationPermissionsRequirement(
             Spacer(modifier = Modifier.height(25.dp));
 
             SnyButton(
-                text = stringResource(R.string.onboarding_location_button_label),
+                labelText = stringResource(R.string.onboarding_location_button_label),
                 modifier = Modifier
                     .fillMaxWidth(),
-                action = {
+                onClick = {
                     permissionState.launchMultiplePermissionRequest()
                 }
             );

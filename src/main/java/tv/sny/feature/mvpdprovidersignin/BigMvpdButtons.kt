@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import tv.sny.data.mvpd.Mvpd
 import tv.sny.design.R
-import tv.sny.design.theme.snyLightGray
+import tv.sny.design.theme.SnyLightGray
 
 private const val PROVIDER_BUTTON_WEIGHT = .5f
 
@@ -112,7 +112,7 @@ private fun RowScope.ButtonBox(
     val modifier =
         Modifier
             .clip(RoundedCornerShape(6.dp))
-            .background(snyLightGray)
+            .background(SnyLightGray)
             .weight(PROVIDER_BUTTON_WEIGHT)
             .height(96.dp)
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import tv.sny.data.mvpd.Mvpd
 import tv.sny.design.R
 import tv.sny.design.theme.SNYTheme
-import tv.sny.design.theme.snyMediumGray
+import tv.sny.design.theme.SnyMediumGray
 
 private const val MVPD_PREVIEW_MAX_ROWS = 100
 private const val SELECTOR_WIDTH = 0.8f
@@ -102,7 +102,7 @@ fun MvpdProviderSelect(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(snyMediumGray)
+                    .background(SnyMediumGray)
             )
         }
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import tv.sny.data.mvpd.Mvpd
 import tv.sny.design.R
-import tv.sny.design.theme.snyLightGray
+import tv.sny.design.theme.SnyLightGray
 
 /**
  * Shows the providers as a single-choice radio list and passes the chosen display name, not the
@@ -145,7 +145,7 @@ private fun BottomOptions(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(snyLightGray)
+                    .background(SnyLightGray)
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),

@@ -42,8 +42,8 @@ import tv.sny.analytics.viewmodel.EventOnboardViewIntent
 import tv.sny.analytics.viewmodel.FirebaseAnalyticsViewModel
 import tv.sny.analytics.viewmodel.OnboardViewIntent
 import tv.sny.design.R
-import tv.sny.design.theme.snyMediumBlue
-import tv.sny.design.theme.snyWhite
+import tv.sny.design.theme.SnyMediumBlue
+import tv.sny.design.theme.SnyWhite
 import tv.sny.design.utils.AppBarsState
 import tv.sny.feature.onboarding.data.OnboardingScreenData
 import tv.sny.navigation.directions.OnboardingPage
@@ -82,10 +82,10 @@ fun OnboardingScreen(
     val coroutineScope = rememberCoroutineScope()
     val isDark = remember { mutableStateOf(true) }
     val animatedColor by animateColorAsState(
-        targetValue = if (isDark.value) snyWhite else colors.primary
+        targetValue = if (isDark.value) SnyWhite else colors.primary
     )
     val backgroundColor by animateColorAsState(
-        targetValue = if (isDark.value) colors.primary else snyWhite
+        targetValue = if (isDark.value) colors.primary else SnyWhite
     )
 
     // Order must match the pager indices, because each page looks up its screen by index.
@@ -127,7 +127,7 @@ fun OnboardingScreen(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(snyWhite)
+                        .background(SnyWhite)
                 ) {
                     // Continue only acts on the MvpdLogIn page; on the other page the callback
                     // does nothing.
@@ -145,7 +145,7 @@ fun OnboardingScreen(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(20.dp),
-                activeColor = snyMediumBlue
+                activeColor = SnyMediumBlue
             )
         }
     }

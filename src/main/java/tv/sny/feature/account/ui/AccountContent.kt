@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import tv.sny.design.theme.snyLightGray
+import tv.sny.design.theme.SnyLightGray
 import tv.sny.domain.agreement.model.AgreementType
 import tv.sny.feature.account.viewmodel.AccountViewIntent
 import tv.sny.feature.account.viewmodel.AccountViewState
@@ -103,7 +103,7 @@ fun AccountSectionSubtitle(title: String) {
     // Background comes before padding, so the gray also fills the padded area.
     Row(
         modifier = Modifier
-            .background(snyLightGray)
+            .background(SnyLightGray)
             .padding(horizontal = 15.dp, vertical = 7.dp)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import tv.sny.core.R
-import tv.sny.design.theme.snyDarkGray
+import tv.sny.design.theme.SnyDarkGray
 
 @Composable
 fun AppVersion(version: String) {
@@ -30,7 +30,7 @@ fun AppVersion(version: String) {
     Text(
       text = stringResource(R.string.app_version).format(version),
       style = MaterialTheme.typography.body2,
-      color = snyDarkGray
+      color = SnyDarkGray
     )
   }
 }

@@ -16,8 +16,8 @@ import androidx.navigation.navigation
 import java.io.Serializable
 import tv.sny.core.R as CoreR
 import tv.sny.design.R
-import tv.sny.design.theme.snyMediumBlue
-import tv.sny.design.theme.snyWhite
+import tv.sny.design.theme.SnyMediumBlue
+import tv.sny.design.theme.SnyWhite
 import tv.sny.design.utils.AppBarsState
 import tv.sny.feature.debugvod.VideoPlayerActivity
 import tv.sny.feature.livevideo.LiveVideoActivity
@@ -302,8 +302,8 @@ fun SnyNavHost(
         )
         SignUpNavigation.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.sny_label),
-            backgroundColor = snyWhite,
-            contentColor = snyMediumBlue,
+            backgroundColor = SnyWhite,
+            contentColor = SnyMediumBlue,
             showDivider = false,
             showBackButton = true
         )

@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import tv.sny.design.theme.snyLightBlue
-import tv.sny.design.theme.snyMediumGray
+import tv.sny.design.theme.SnyLightBlue
+import tv.sny.design.theme.SnyMediumGray
 import tv.sny.feature.notificationsettings.data.NotificationSettings
 
 @Composable
@@ -49,13 +49,13 @@ fun NotificationListTile(
                 checked = value,
                 onCheckedChange = { onValueChange(key, it) },
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = snyLightBlue,
-                    checkedTrackColor = snyLightBlue
+                    checkedThumbColor = SnyLightBlue,
+                    checkedTrackColor = SnyLightBlue
                 )
             )
         }
         Divider(
-            color = snyMediumGray
+            color = SnyMediumGray
         )
     }
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import tv.sny.design.theme.snyMediumGray
-import tv.sny.design.theme.snyWhite
+import tv.sny.design.theme.SnyMediumGray
+import tv.sny.design.theme.SnyWhite
 import tv.sny.feature.playlist.data.PlaylistItemViewData
 import tv.sny.feature.playlist.ui.tiles.VodPlaylistTile
 
@@ -39,7 +39,7 @@ fun VideoDetail(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(203.dp)
-                .background(snyMediumGray),
+                .background(SnyMediumGray),
             verticalAlignment = Alignment.Top
         ) {
             // Shows videoId as passed, not the matched video's id, so letter case may differ.
@@ -47,7 +47,7 @@ fun VideoDetail(
                 "Video ID: $videoId",
                 Modifier.align(Alignment.CenterVertically)
                     .fillMaxWidth(),
-                color = snyWhite,
+                color = SnyWhite,
                 textAlign = TextAlign.Center
             )
         }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import tv.sny.design.theme.snyLightGray
+import tv.sny.design.theme.SnyLightGray
 import tv.sny.domain.schedule.model.ScheduleItemViewData
 import tv.sny.feature.schedule.SEARCH_BAR_TEXT_FIELD_HEIGHT
 
@@ -54,7 +54,7 @@ fun ScheduleList(
           text = day.uppercase(),
           style = MaterialTheme.typography.subtitle2,
           modifier = Modifier
-            .background(snyLightGray)
+            .background(SnyLightGray)
             .padding(horizontal = 12.dp, vertical = 7.dp)
             .fillMaxWidth()
         )

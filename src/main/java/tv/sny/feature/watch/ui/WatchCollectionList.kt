@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import tv.sny.analytics.viewmodel.FirebaseAnalyticsViewModel
 import tv.sny.design.theme.getLightSurface
-import tv.sny.design.theme.snyWhite
+import tv.sny.design.theme.SnyWhite
 import tv.sny.feature.playlist.PlaylistViewModel
 import tv.sny.feature.playlist.PlaylistViewState
 import tv.sny.feature.playlist.data.PlaylistItemViewData
@@ -84,7 +84,7 @@ fun WatchCollectionList(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(70.dp)
-                            .background(snyWhite),
+                            .background(SnyWhite),
                         contentAlignment = Alignment.TopStart
                     ) {
                         bannerAd?.Draw(BannerSize.NormalWatch, "top")
@@ -99,7 +99,7 @@ fun WatchCollectionList(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(70.dp)
-                                .background(snyWhite),
+                                .background(SnyWhite),
                             contentAlignment = Alignment.TopStart
                         ) {
                             bannerAd?.Draw(BannerSize.NormalWatch, "mid$offsetIndex")
@@ -113,7 +113,7 @@ fun WatchCollectionList(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(70.dp)
-                            .background(snyWhite),
+                            .background(SnyWhite),
                         contentAlignment = Alignment.TopStart
                     ) {
                         bannerAd?.Draw(BannerSize.NormalWatch, "top")
@@ -130,7 +130,7 @@ fun WatchCollectionList(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(70.dp)
-                                .background(snyWhite),
+                                .background(SnyWhite),
                             contentAlignment = Alignment.TopStart
                         ) {
                             bannerAd?.Draw(BannerSize.NormalWatch, "mid$offsetIndex")

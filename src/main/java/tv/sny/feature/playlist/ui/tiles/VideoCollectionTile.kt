@@ -33,8 +33,8 @@ import tv.sny.analytics.viewmodel.EventWatchViewIntent
 import tv.sny.analytics.viewmodel.FirebaseAnalyticsViewModel
 import tv.sny.core.resources.TextResource
 import tv.sny.design.R
-import tv.sny.design.theme.snyBlack
-import tv.sny.design.theme.snyWhite
+import tv.sny.design.theme.SnyBlack
+import tv.sny.design.theme.SnyWhite
 import tv.sny.feature.playlist.PlaylistViewIntent
 import tv.sny.feature.playlist.PlaylistViewModel
 import tv.sny.feature.playlist.middleware.VideoData
@@ -138,11 +138,11 @@ fun VideoCollectionTile(
                 Text(
                     text = videoDuration,
                     modifier = Modifier
-                        .background(snyBlack)
+                        .background(SnyBlack)
                         .padding(horizontal = 3.dp, vertical = 1.dp)
                         .align(Alignment.BottomStart),
                     style = MaterialTheme.typography.body2.copy(
-                        color = snyWhite, fontSize = 12.sp
+                        color = SnyWhite, fontSize = 12.sp
                     ),
                 )
 

@@ -31,10 +31,10 @@ import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
 import tv.sny.design.R
-import tv.sny.design.theme.snyBlack
-import tv.sny.design.theme.snyBrightBlue
-import tv.sny.design.theme.snyLightGray
-import tv.sny.design.theme.snyWhite
+import tv.sny.design.theme.SnyBlack
+import tv.sny.design.theme.SnyBrightBlue
+import tv.sny.design.theme.SnyLightGray
+import tv.sny.design.theme.SnyWhite
 
 @Composable
 fun VodPlaylistTile(
@@ -48,8 +48,8 @@ fun VodPlaylistTile(
 
     // Active and inactive tiles swap colours so the title stays readable against either
     // background.
-    val bgColor: Color = if(isActiveVideo) snyBrightBlue else snyWhite
-    val titleColor = if(isActiveVideo) snyWhite else snyBlack
+    val bgColor: Color = if(isActiveVideo) SnyBrightBlue else SnyWhite
+    val titleColor = if(isActiveVideo) SnyWhite else SnyBlack
 
     Column(
         modifier,
@@ -92,11 +92,11 @@ fun VodPlaylistTile(
                     Text(
                         text = videoDuration,
                         modifier = Modifier
-                            .background(snyBlack)
+                            .background(SnyBlack)
                             .padding(horizontal = 3.dp, vertical = 1.dp)
                             .align(Alignment.BottomStart),
                         style = MaterialTheme.typography.body2.copy(
-                            color = snyWhite,
+                            color = SnyWhite,
                             fontSize = 11.sp
                         )
                     )
@@ -126,7 +126,7 @@ fun VodPlaylistTile(
         // the active video.
         Row(
             Modifier
-                .background(color = snyLightGray)
+                .background(color = SnyLightGray)
                 .fillMaxWidth()
                 .height(1.dp),
             verticalAlignment = Alignment.Top,

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import tv.sny.design.R
 import tv.sny.design.components.buttons.SnyOutlinedButton
-import tv.sny.design.theme.snyBlack
+import tv.sny.design.theme.SnyBlack
 
 /**
  * Emits two siblings with no wrapping layout, so the caller's container decides how the text and
@@ -23,7 +23,7 @@ fun SignUpFooter(onClick: () -> Unit = {}) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 20.dp),
-        color = snyBlack,
+        color = SnyBlack,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.body1
     )

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 
 import tv.sny.design.R
-import tv.sny.design.theme.snyLightBlue
+import tv.sny.design.theme.SnyLightBlue
 
 @Composable
 fun UpdateEmailValidationFooter(
@@ -23,7 +23,7 @@ fun UpdateEmailValidationFooter(
     val text = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
-                color = snyLightBlue,
+                color = SnyLightBlue,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline

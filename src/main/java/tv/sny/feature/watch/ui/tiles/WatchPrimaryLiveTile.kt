@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import tv.sny.design.R
 import tv.sny.design.components.CoilImage
 import tv.sny.design.components.animations.SnyLogoAnimation
-import tv.sny.design.theme.snyBlack
+import tv.sny.design.theme.SnyBlack
 import tv.sny.domain.schedule.model.ScheduleItemViewData
 import tv.sny.feature.playlist.PlaylistViewState
 import tv.sny.feature.playlist.middleware.StreamType
@@ -71,12 +71,12 @@ fun WatchPrimaryLiveTile(
         // Box stacks children in call order: artwork, then the shadow and gradient, then the body
         // on top. Reordering hides the text or buttons.
         PrimaryImage(url = item.item?.mobileImageUrl)
-        Box(Modifier.fillMaxSize().background(snyBlack.copy(alpha = overlayShadowAlpha))) {
+        Box(Modifier.fillMaxSize().background(SnyBlack.copy(alpha = overlayShadowAlpha))) {
             // This 120dp gradient fades to the text colour's dark background behind the
             // bottom-aligned title.
             Box(
                 Modifier.align(Alignment.BottomCenter)
-                    .background(Brush.verticalGradient(listOf(Color.Transparent, snyBlack)))
+                    .background(Brush.verticalGradient(listOf(Color.Transparent, SnyBlack)))
                     .fillMaxWidth().height(120.dp)
             )
         }
