@@ -168,6 +168,8 @@ public final class R {
 
     public static final int back_button_content_description = 2132082728;
 
+    public static final int cancel = 2132082735;
+
     public static final int cancel_delete_account_dialog_action = 2132082736;
 
     public static final int close_button_content_description = 2132082741;
@@ -211,6 +213,8 @@ public final class R {
     public static final int delete_account_dialog_title = 2132082789;
 
     public static final int dismiss_button_label = 2132082792;
+
+    public static final int done = 2132083248;
 
     public static final int enable_location_services_dialog_accept_action = 2132082795;
 
@@ -289,6 +293,12 @@ public final class R {
     public static final int live_games_channel_name = 2132082958;
 
     public static final int mute_content_description = 2132083058;
+
+    public static final int notification_channel_id = 2132083244;
+
+    public static final int notification_channel_id_live_games = 2132083245;
+
+    public static final int notification_channel_id_upcomming_games = 2132083246;
 
     public static final int notification_title = 2132083068;
 
@@ -399,6 +409,8 @@ public final class R {
     public static final int str_first_name_hint = 2132083180;
 
     public static final int str_forgot_password = 2132083181;
+
+    public static final int str_input_error_icon_description = 2132083247;
 
     public static final int str_last_name_hint = 2132083182;
 
