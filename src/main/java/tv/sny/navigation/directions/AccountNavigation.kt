@@ -18,5 +18,5 @@ object AccountNavigation : NavigationRoute, NavigationCommand {
 
     val agreement: AgreementNavigation = AgreementNavigationImpl
 
-    val signIn: SignInNavigationTV.Companion = SignInNavigationTV
+    internal val signIn: SignInNavigationTV.Companion = SignInNavigationTV
 }

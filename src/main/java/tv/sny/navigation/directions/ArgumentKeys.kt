@@ -27,4 +27,10 @@ internal object ArgumentKeys {
     const val SELECTED_PROVIDER_NAME = "selectedProviderName"
 
     const val DEVICE_ID = "deviceId"
+
+    /**
+     * A TextResource title rides as one of these two: its string id or its text.
+     */
+    const val TITLE_RES = "title_res"
+    const val TITLE_TXT = "title_txt"
 }

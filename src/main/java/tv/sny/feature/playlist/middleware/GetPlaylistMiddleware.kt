@@ -77,8 +77,8 @@ class GetPlaylistMiddleware(
             is PlaylistViewIntent.ViewAllClick -> {
                 // The detail destination carries the playlist id, its title and the video to open.
                 val action = PlaylistNavigation.detail.withId(
-                    playlistId = intent.playlistId,
-                    playlistTitle = intent.title,
+                    id = intent.playlistId,
+                    title = intent.title,
                     videoId = intent.videoId
                 )
                 navigationManager.navigate(action)

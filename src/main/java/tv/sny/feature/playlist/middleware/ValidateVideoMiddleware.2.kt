@@ -115,10 +115,10 @@ class ValidateVideoMiddleware(
                         navigationManager.navigate(
                             StreamNavigation.vod.withId(
                                 playlistId = videoData.playlistId,
-                                videoId = videoData.videoId,
+                                vodId = videoData.videoId,
                                 deviceId = mvpdManager.deviceId(),
-                                isMvpdAuthenticated = currentState.isMvpdAuthenticated,
-                                mvpdName = mvpdManager.getSelectedProvider().getOrNull()
+                                isMvpdLoggedIn = currentState.isMvpdAuthenticated,
+                                selectedProviderName = mvpdManager.getSelectedProvider().getOrNull()
                                     ?.displayName ?: "NA",
                                 title = videoData.title
                             )
@@ -166,13 +166,13 @@ class ValidateVideoMiddleware(
                 navigationManager.navigate(
                     LiveVideoNavigation.liveVideo.withTitle(
                         deviceId = mvpdManager.deviceId(),
-                        isMvpdAuthenticated = true,
-                        mvpdName = mvpdManager.getSelectedProvider().getOrNull()?.displayName
+                        isMvpdLoggedIn = true,
+                        selectedProviderName = mvpdManager.getSelectedProvider().getOrNull()?.displayName
                             ?: "NA",
-                        authorizeUrl = result.url,
+                        streamUrl = result.url,
                         title = live.title,
                         description = live.description,
-                        isAuthenticationRequired = live.streamType == StreamType.Secondary
+                        isSecondaryLiveStream = live.streamType == StreamType.Secondary
                     )
                 )
             }
@@ -263,13 +263,13 @@ class ValidateVideoMiddleware(
         when {
             state.isFromOtt -> {
                 OverlayNavigation.overlay.contentNotAvailable(
-                    errorCode = code
+                    code = code
                 )
             }
 
             else -> {
                 ContentNotAvailableNavigation.nav.withErrorCode(
-                    errorCode = code
+                    code = code
                 )
             }
         }
