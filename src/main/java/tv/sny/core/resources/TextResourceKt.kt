@@ -10,3 +10,5 @@ fun TextResource.asString(resources: Resources): String {
         is SimpleTextResource -> text
     }
 }
+
+fun String.asTextResource(): TextResource = TextResource.fromText(this)
