@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.plus
 import tv.sny.domain.agreement.usecases.GetAgreementUseCase
 import tv.sny.feature.agreement.middlewares.GetAgreementMiddleware
 import tv.sny.feature.agreement.reducers.AgreementReducer

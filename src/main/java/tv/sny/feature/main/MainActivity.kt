@@ -80,24 +80,23 @@ class MainActivity : Hilt_MainActivity() {
 
                 SnyTopAppBar(
                     titleText = topBarTitle,
-                    onNavigationAction = buildNavigationIconLambda(
-                        navController = navController,
+                    navigationIcon = navController.buildNavigationIconLambda(
                         currentDestination = currentDestination,
-                        topScreenRoutes = topScreens,
-                        shouldShowCloseInsteadOfBack = appBarsState.value.topAppBarShowCloseInsteadOfBack,
+                        topScreens = topScreens,
+                        showCloseInsteadOfBack = appBarsState.value.topAppBarShowCloseInsteadOfBack,
                     ),
                     actions = appBarsState.value.topAppBarActions,
                     backgroundColor = appBarsState.value.topAppBarBackgroundColor ?: colors.secondaryVariant,
                     elementsColor = appBarsState.value.topAppBarElementsColor ?: colors.onPrimary,
                     hasElevation = appBarsState.value.topAppBarHasElevation,
-                    show = appBarsState.value.shouldShowTopAppBar(),
+                    isVisible = appBarsState.value.shouldShowTopAppBar(),
                 )
             },
             bottomBar = {
                 SnyBottomNavigation(
-                    currentDestination = currentDestination.getAsBottomNavigationItem(),
-                    onNavigationItemClicked = {
-                        navController.navigate(it.getDestination()) {
+                    selectedItem = currentDestination.asBottomNavigationItem,
+                    onItemSelected = {
+                        navController.navigate(it.destination) {
                             // Popping to the start destination with saveState keeps each tab's
                             // back stack, so switching tabs never piles screens on top of one
                             // another.
@@ -111,7 +110,7 @@ class MainActivity : Hilt_MainActivity() {
                             restoreState = true
                         }
                     },
-                    show = appBarsState.value.shouldShowBottomBar()
+                    isVisible = appBarsState.value.shouldShowBottomBar()
                 )
             },
             content = { innerPadding ->
@@ -126,11 +125,11 @@ class MainActivity : Hilt_MainActivity() {
         HandleNavigationCommands(
             navigationManager = navigationManager,
             navController = navController,
-            defaultAction = this::finish
+            onBackPressed = this::finish
         )
 
         // Reading appBarsState.value here re-applies status bar styling whenever a screen changes
         // the state.
-        ConfigureStatusBars(appbarsState = appBarsState.value, colors = colors)
+        ConfigureStatusBars(appBarsState = appBarsState.value, colors = colors)
     }
 }

@@ -28,7 +28,7 @@ fun MvpdButton(
         // The padding comes after fillMaxSize, so the logo sits 20dp in from each side while the
         // whole cell stays clickable.
         CoilImage(
-            data = mvpd.logoUrl,
+            url = mvpd.logoUrl,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 20.dp)

@@ -110,7 +110,7 @@ fun MvpdProviderEntryContent(
                 ) {
                     // Fills the row's width, which is the screen width minus 16dp on each side.
                     SnyButton(
-                        label = stringResource(
+                        labelText = stringResource(
                             R.string.onboarding_tv_provider_sign_in_button_label
                         ),
                         modifier = Modifier

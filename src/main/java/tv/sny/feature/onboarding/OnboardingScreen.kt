@@ -249,11 +249,10 @@ private fun buildTopAppBar(
     // A composable action slot is passed, so the Skip button is drawn by whoever renders the
     // shared app bar.
     appBarsState.value = AppBarsState.OnlyTopAppBar(
-        topAppBarBackgroundColor = backgroundColor,
-        topAppBarContentColor = animatedColor,
+        backgroundColor = backgroundColor,
+        elementsColor = animatedColor,
         statusBarColor = statusBarColor,
-        navigationIconPressed = null,
-        actionIconPressed = {
+        actions = {
             TextButton(
                 onClick = {
                     if (pageState.currentPage == 1) {
@@ -263,7 +262,7 @@ private fun buildTopAppBar(
                         // leaving the first page.
                         analyticsViewModel.onIntent(
                             EventOnboardViewIntent.SkipConfirmClick(
-                                skipButtonName = "skipTVSignIn"
+                                screen = "skipTVSignIn"
                             )
                         )
                         skipAction(
@@ -281,7 +280,7 @@ private fun buildTopAppBar(
                 )
             }
         },
-        isElevated = false
+        hasElevation = false
     )
 }
 

@@ -4,7 +4,7 @@ import tv.sny.domain.common.models.Url
 import tv.sny.feature.splash.middlewares.UpdateDialogType
 import tv.sny.mvi.ReduceAction
 
-internal sealed interface SplashReduceAction : ReduceAction {
+sealed interface SplashReduceAction : ReduceAction {
     object AppLoaded : SplashReduceAction
     object ShowErrorDialog : SplashReduceAction
     object DismissErrorDialog : SplashReduceAction

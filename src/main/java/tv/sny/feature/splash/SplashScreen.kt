@@ -40,11 +40,11 @@ fun SplashScreen(
     when (val state = state) {
         is SplashViewState.Initial -> {
             SplashContent(
-                showErrorDialog = state.showErrorDialog,
-                onJumpOutSplash = { model.onIntent(SplashViewIntent.JumpOutSplash) },
-                updateStatus = state.updateStatus,
+                displayErrorDialog = state.showErrorDialog,
+                onDismissSuggestedUpdate = { model.onIntent(SplashViewIntent.JumpOutSplash) },
+                appUpdate = state.updateStatus,
                 onDismissDialog = { model.onIntent(SplashViewIntent.DismissDialog) },
-                onLoadApp = { model.onIntent(SplashViewIntent.LoadApp) },
+                onTryAgain = { model.onIntent(SplashViewIntent.LoadApp) },
                 analyticsViewModel = analyticsViewModel
             )
         }

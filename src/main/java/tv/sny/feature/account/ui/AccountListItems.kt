@@ -23,8 +23,8 @@ fun NotificationsListItem(
         modifier = Modifier
             .clickable { onClick(AccountViewIntent.OpenNotificationSettings) }
             .padding(vertical = vPadding),
-        title = { Text("Notification Settings") },
-        subtitle = {
+        text = { Text("Notification Settings") },
+        trailing = {
             Text("Get reminders on agreements\nthat are expiring")
         }
     )
@@ -42,8 +42,8 @@ fun TermsOfServiceListItem(
         modifier = Modifier
             .clickable { onAgreementClicked(AgreementType.TermsOfService) }
             .padding(vertical = vPadding),
-        title = { Text("Terms of Service") },
-        subtitle = { Text("View terms of service") }
+        text = { Text("Terms of Service") },
+        trailing = { Text("View terms of service") }
     )
 }
 
@@ -56,8 +56,8 @@ fun PrivacyPolicyListItem(
         modifier = Modifier
             .clickable { onAgreementClicked(AgreementType.PrivacyPolicy) }
             .padding(vertical = vPadding),
-        title = { Text("Privacy Policy") },
-        subtitle = { Text("View the privacy policy") }
+        text = { Text("Privacy Policy") },
+        trailing = { Text("View the privacy policy") }
     )
 }
 
@@ -70,7 +70,7 @@ fun FaqsListItem(
         modifier = Modifier
             .clickable { onAgreementClicked(AgreementType.Faq) }
             .padding(vertical = vPadding),
-        title = { Text("FAQ's") },
-        subtitle = { Text("View frequently asked questions") }
+        text = { Text("FAQ's") },
+        trailing = { Text("View frequently asked questions") }
     )
 }

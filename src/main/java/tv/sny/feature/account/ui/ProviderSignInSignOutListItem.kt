@@ -56,7 +56,7 @@ fun ProviderSignInSignOutListItem(verticalPadding: Dp) {
                     mvpdProviderViewModel.onIntent(MvpdProviderViewIntent.SignOut)
                 }
             },
-        content = {
+        text = {
         Text(text = stringResource(id = R.string.tv_provider))
     }, trailing = {
             Row(verticalAlignment = Alignment.CenterVertically) {

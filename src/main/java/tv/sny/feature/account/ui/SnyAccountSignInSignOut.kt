@@ -36,7 +36,7 @@ fun SnyAccountSignInSignOut(
         // button on the next recomposition.
         if (isUserLoggedIn.value) {
             SnyButton(
-                text = stringResource(id = R.string.sign_out),
+                labelText = stringResource(id = R.string.sign_out),
                 modifier = Modifier
                     .fillMaxWidth()
             ) {
@@ -46,7 +46,7 @@ fun SnyAccountSignInSignOut(
             }
         } else {
             SnyButton(
-                text = stringResource(id = R.string.sign_in),
+                labelText = stringResource(id = R.string.sign_in),
                 modifier = Modifier
                     .fillMaxWidth()
             ) {

@@ -54,8 +54,8 @@ fun AccountValidationContent(
                 errors = if (state is AccountValidationViewState.Failed) state.error else listOf(),
                 parameters = AccountValidationParameters(
                     code = ValidationParameters(
-                            code = codeValue.value,
-                            onCodeChange = remember(codeValue) {
+                            value = codeValue.value,
+                            onValueChange = remember(codeValue) {
                                 {
                                     // remember(codeValue) keeps one lambda instance across
                                     // recompositions, because codeValue stays the same saved state

@@ -25,7 +25,7 @@ fun AgreementContent(
     // Any state other than these three, such as an initial one, draws nothing.
     when (state) {
         is AgreementViewState.Failed -> ErrorMessageBox(
-            errorMessage = state.error,
+            error = state.error,
             modifier = Modifier.fillMaxSize()
         )
 

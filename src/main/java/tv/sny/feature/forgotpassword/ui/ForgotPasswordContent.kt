@@ -45,8 +45,8 @@ fun ForgotPasswordContent(
         ForgotPasswordUI(
             parameters = ForgotPasswordParameters(
                 validationParameters = ValidationParameters(
-                    text = email.value,
-                    onTextChange = {
+                    value = email.value,
+                    onValueChange = {
                         email.value = it
                     }
                 ),

@@ -31,7 +31,7 @@ import tv.sny.feature.watch.WatchScreen
  * composableLambdaInstance returns a general lambda type, not this Function3 shape.
  */
 @Suppress("ktlint:standard:property-naming", "UNCHECKED_CAST")
-object `ComposableSingletons$SnyNavHostKt` {
+object ComposableSingletonsSnyNavHostKt {
     internal val lambda_1: Function3<NavBackStackEntry, Composer, Int, Unit> = composableLambdaInstance(
         775372637,
         false,

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -54,7 +55,7 @@ fun SnyNavHost(
     // Splash is the first destination. Every other screen is reached by navigating from it.
     NavHost(navController, startDestination = SplashNavigation.route, modifier = modifier){
         composable(SplashNavigation.route){
-          dummyScreen()
+          ComposableSingletonsSnyNavHostKt.lambda_1(it, currentComposer, 0)
         }
         // Navigating to the watch graph route opens its main screen first.
         navigation(
@@ -62,7 +63,7 @@ fun SnyNavHost(
             startDestination = WatchNavigation.main.route
         ) {
             composable(WatchNavigation.main.route){
-              dummyScreen()
+              ComposableSingletonsSnyNavHostKt.lambda_2(it, currentComposer, 0)
             }
             activity(WatchNavigation.video.route) {
                 activityClass = VideoPlayerActivity::class
@@ -85,7 +86,7 @@ fun SnyNavHost(
             startDestination = PlaylistNavigation.main.route
         ) {
             composable(PlaylistNavigation.main.route){
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_3(it, currentComposer, 0)
             }
             // The screen is composed only when the entry carries an arguments bundle. With none,
             // this destination renders nothing.
@@ -94,7 +95,7 @@ fun SnyNavHost(
                 arguments = PlaylistNavigation.detail.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    dummyScreen()
+                    ComposableSingletonsSnyNavHostKt.lambda_4(entryBackStack, currentComposer, 0)
                 }
             }
             // The VOD and live activities are registered inside the playlist graph, next to the
@@ -124,24 +125,24 @@ fun SnyNavHost(
             }
         }
         composable(ScheduleNavigation.route){
-            dummyScreen()
+            ComposableSingletonsSnyNavHostKt.lambda_5(it, currentComposer, 0)
         }
         composable(UpdateEmailNavigation.route){
-            dummyScreen()
+            ComposableSingletonsSnyNavHostKt.lambda_6(it, currentComposer, 0)
         }
         navigation(
             route = UpdateEmailValidationNavigation.route,
             startDestination = UpdateEmailValidationNavigation.main.route
         ) {
             composable(UpdateEmailValidationNavigation.main.route){
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_7(it, currentComposer, 0)
             }
             composable(
                 route = UpdateEmailValidationNavigation.credentials.route,
                 arguments = UpdateEmailValidationNavigation.credentials.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    dummyScreen()
+                    ComposableSingletonsSnyNavHostKt.lambda_8(entryBackStack, currentComposer, 0)
                 }
             }
         }
@@ -150,18 +151,18 @@ fun SnyNavHost(
             startDestination = AccountNavigation.main.route
         ) {
             composable(AccountNavigation.main.route){
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_9(it, currentComposer, 0)
             }
             composable(
                 route = AccountNavigation.agreement.route,
                 arguments = AccountNavigation.agreement.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    dummyScreen()
+                    ComposableSingletonsSnyNavHostKt.lambda_10(entryBackStack, currentComposer, 0)
                 }
             }
             composable(NotificationSettingsNavigation.route){
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_11(it, currentComposer, 0)
             }
         }
         navigation(
@@ -169,19 +170,19 @@ fun SnyNavHost(
             startDestination = AccountValidationNavigation.main.route
         ) {
             composable(AccountValidationNavigation.main.route){
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_12(it, currentComposer, 0)
             }
             composable(
                 route = AccountValidationNavigation.credentials.route,
                 arguments = AccountValidationNavigation.credentials.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    dummyScreen()
+                    ComposableSingletonsSnyNavHostKt.lambda_13(entryBackStack, currentComposer, 0)
                 }
             }
         }
         composable(ContentNotAvailableNavigation.nav.route){
-            dummyScreen()
+            ComposableSingletonsSnyNavHostKt.lambda_14(it, currentComposer, 0)
         }
         // The onboarding graph's main screen uses OnboardingScreen's own default starting page.
         // The initialPage route picks one from its argument.
@@ -213,7 +214,7 @@ fun SnyNavHost(
             arguments = MvpdProviderEntryNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_15(entryBackStack, currentComposer, 0)
             }
         }
         composable(
@@ -221,23 +222,23 @@ fun SnyNavHost(
             arguments = MvpdProviderSignInNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-              dummyScreen()
+              ComposableSingletonsSnyNavHostKt.lambda_16(entryBackStack, currentComposer, 0)
             }
         }
         composable(MvpdProviderSignOutNavigation.route){
-            dummyScreen()
+            ComposableSingletonsSnyNavHostKt.lambda_17(it, currentComposer, 0)
         }
         // The confirm route is a separate destination from the sign-up route, which takes
         // arguments.
         composable(SignUpNavigation.confirm.route){
-            dummyScreen()
+            ComposableSingletonsSnyNavHostKt.lambda_18(it, currentComposer, 0)
         }
         composable(
             route = SignUpNavigation.route,
             arguments = SignUpNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_19(entryBackStack, currentComposer, 0)
             }
         }
         navigation(
@@ -245,14 +246,14 @@ fun SnyNavHost(
             startDestination = ForgotPasswordNavigation.main.route
         ) {
             composable(ForgotPasswordNavigation.main.route){
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_20(it, currentComposer, 0)
             }
             composable(
                 route = ForgotPasswordNavigation.email.route,
                 arguments = ForgotPasswordNavigation.email.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    dummyScreen()
+                    ComposableSingletonsSnyNavHostKt.lambda_21(entryBackStack, currentComposer, 0)
                 }
             }
         }
@@ -261,7 +262,7 @@ fun SnyNavHost(
             arguments = SignInNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_22(entryBackStack, currentComposer, 0)
             }
         }
         composable(
@@ -269,7 +270,7 @@ fun SnyNavHost(
             arguments = ResetPasswordNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                dummyScreen()
+                ComposableSingletonsSnyNavHostKt.lambda_23(entryBackStack, currentComposer, 0)
             }
         }
     }
@@ -283,63 +284,52 @@ fun SnyNavHost(
     when(currentRoute){
         PlaylistNavigation.detail.route -> {
             val backStackEntry by navController.currentBackStackEntryAsState()
-            // A missing bundle or key gives null here, which still shows the back button.
+            // A missing bundle or key gives null here.
             val screenName = backStackEntry?.arguments?.getString("video_id")
-            // The back button is hidden only when the video_id argument is exactly "playlist".
-            appBarsState.value = AppBarsState.OnlyTopAppBar(showBackButton = screenName != "playlist")
+            // The top bar shows its back button from the back stack, whatever the video_id.
+            appBarsState.value = AppBarsState.OnlyTopAppBar()
         }
         MvpdProviderEntryNavigation.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.tv_provider_sign_in),
-            showBackButton = true
         )
         MvpdProviderSignInNavigation.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.tv_provider_sign_in),
-            showBackButton = true
         )
         SignInNavigation.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.sign_in),
-            showBackButton = true
         )
         SignUpNavigation.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.sny_label),
             backgroundColor = SnyWhite,
-            contentColor = SnyMediumBlue,
-            showDivider = false,
-            showBackButton = true
+            elementsColor = SnyMediumBlue,
         )
         NotificationSettingsNavigation.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(CoreR.string.app_notifications)
         )
         ContentNotAvailableNavigation.nav.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.content_not_available_screen_title),
-            showBackButton = true
         )
         // The watch, account and schedule main screens show both the top bar and the bottom bar.
         WatchNavigation.main.route -> appBarsState.value = AppBarsState.TopAppBarBottomBar()
         UpdateEmailNavigation.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.update_email_title)
         )
-        // Both forgot-password steps share the title and hide the back button.
+        // Both forgot-password steps share the title.
         ForgotPasswordNavigation.main.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.str_forgot_password),
-            showBackButton = false
         )
         ForgotPasswordNavigation.email.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.str_forgot_password),
-            showBackButton = false
         )
         AccountNavigation.main.route -> appBarsState.value = AppBarsState.TopAppBarBottomBar()
         // The agreement screen uses all default top-bar values.
         AccountNavigation.agreement.route -> appBarsState.value = AppBarsState.OnlyTopAppBar()
         AccountValidationNavigation.credentials.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.title_account_validation),
-            showBackButton = true
         )
-        // This shares the account-validation title but hides the back button, unlike the account
-        // flow's credentials screen.
+        // This shares the account-validation title with the account flow's credentials screen.
         UpdateEmailValidationNavigation.credentials.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.title_account_validation),
-            showBackButton = false
         )
         ResetPasswordNavigation.route -> appBarsState.value = AppBarsState.OnlyTopAppBar(
             title = stringResource(R.string.str_reset_password)

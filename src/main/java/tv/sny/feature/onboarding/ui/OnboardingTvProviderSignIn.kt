@@ -79,7 +79,7 @@ fun OnboardingTvProviderSignIn(onClick: () -> Unit = {}) {
                     verticalAlignment = Alignment.Top
                 ) {
                     SnyButton(
-                        label = stringResource(R.string.onboarding_tv_provider_sign_in_button_label),
+                        labelText = stringResource(R.string.onboarding_tv_provider_sign_in_button_label),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onClick
                     )

@@ -66,27 +66,25 @@ class ConfigMiddleware(
             }
 
             is SplashViewIntent.JumpOutSplash -> {
+                // The flag is read before AppLoaded turns the state into Loaded. This cast requires
+                // the state to be Initial when JumpOutSplash arrives.
+                val isOnboardingCompleted = (currentState() as SplashViewState.Initial).isOnboardingCompleted
                 dispatch(SplashReduceAction.AppLoaded)
-                // This cast requires the state to be Initial when JumpOutSplash arrives. Any other
-                // state throws ClassCastException.
                 navigationManager.navigate(
-                    if ((currentState() as SplashViewState.Initial).isOnboardingCompleted)
-                        WatchNavigation else OnboardingNavigation
+                    if (isOnboardingCompleted) WatchNavigation else OnboardingNavigation
                 )
             }
 
             is SplashViewIntent.PermissionRequested -> {
                 if (intent.shouldShowPushNotification) {
                     NotificationSettingsReduceAction.LoadedSettings(
-                        activationEnabled = true,
-                        dealsEnabled = true,
-                        announcementsEnabled = true,
+                        liveGames = true,
+                        upcomingGames = true,
                     )
                 } else {
                     NotificationSettingsReduceAction.LoadedSettings(
-                        activationEnabled = false,
-                        dealsEnabled = false,
-                        announcementsEnabled = true,
+                        liveGames = false,
+                        upcomingGames = false,
                     )
                 }
             }
@@ -161,9 +159,10 @@ class ConfigMiddleware(
         }
         playlistRes as UseCaseFlowResult.Succeed
 
-        // Unlike the other calls, this takes the first emission without skipping Loading. Anything
-        // other than Succeed makes loadAppData return null.
-        val mvpdConfig = getAdobeMvpdConfigUseCase(Unit).first()
+        // Anything other than Succeed makes loadAppData return null.
+        val mvpdConfig = getAdobeMvpdConfigUseCase(Unit)
+            .filter { it !is UseCaseFlowResult.Loading }
+            .first()
         // A failed hash request is not fatal. The manager is still initialized, just with an empty
         // hash list.
         val hashIds = getFwMvpdHashUseCase(Unit)

@@ -90,13 +90,13 @@ private fun HandleUpdateDialog(
         UpdateDialogType.ForceUpdate -> {
             ForceUpdateDialog(
                 onDismissForceUpdateDialog,
-            ) { openPlaystore(context, updateStatus.url!!) }
+            ) { openPlaystore(context, updateStatus.url!!.value) }
         }
 
         UpdateDialogType.SuggestUpdate -> {
             SuggestUpdateDialog(
                 onDismissSuggestedUpdateDialog
-            ) { openPlaystore(context, updateStatus.url!!) }
+            ) { openPlaystore(context, updateStatus.url!!.value) }
         }
 
         // Neither update dialog is shown here, but the error dialog below is still handled on its

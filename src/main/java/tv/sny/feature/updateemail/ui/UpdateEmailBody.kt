@@ -29,30 +29,30 @@ fun UpdateEmailBody(
 ) {
     SnyTextInput(
         value = parameters.email.value,
-        onValueChange = parameters.email.onValueChange,
-        title = stringResource(id = R.string.str_enter_new_email),
-        placeholder = stringResource(id = R.string.str_enter_new_email_hint),
+        onChangeValue = parameters.email.onValueChange,
+        text = stringResource(id = R.string.str_enter_new_email),
+        hint = stringResource(id = R.string.str_enter_new_email_hint),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 32.dp),
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             autoCorrect = false,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done
         ),
-        errorMessage = when (error) {
+        errorText = when (error) {
             is UpdateEmailError.EmailEmpty -> stringResource(R.string.err_email_required)
             is UpdateEmailError.EmailErrorFormat -> stringResource(R.string.err_email_not_valid)
             // With no error, the message becomes the empty string and isInError is false.
             null -> null
             else -> stringResource(R.string.general_error_description)
         } ?: "",
-        isInError = error != null
+        isError = error != null
     )
 
     // The button is disabled only while Loading, so it is enabled again after Failed or Success.
     SnyButton(
-        text = stringResource(id = R.string.update_email).uppercase(),
+        labelText = stringResource(id = R.string.update_email).uppercase(),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),

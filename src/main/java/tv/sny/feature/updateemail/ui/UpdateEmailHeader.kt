@@ -17,7 +17,7 @@ fun UpdateEmailHeader() {
     // and top keep 16dp.
     OnboardingHeader(
         title = stringResource(id = R.string.update_email_title),
-        subtitle = stringResource(id = R.string.update_email_sub_title),
+        description = stringResource(id = R.string.update_email_sub_title),
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp, 16.dp, 16.dp, 0.dp)

@@ -37,8 +37,8 @@ fun UpdateEmailValidationContent(
     // does not clear it.
     var code by rememberSaveable { mutableStateOf("") }
     val parameters = ValidationParameters(
-        code = code,
-        onCodeChanged = { code = it },
+        value = code,
+        onValueChange = { code = it },
     )
 
     Column(

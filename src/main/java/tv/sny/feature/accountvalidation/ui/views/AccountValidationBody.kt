@@ -32,10 +32,10 @@ internal fun AccountValidationBody(
     val isError = errors.isNotEmpty()
     SnyTextInput(
         value = parameters.code.value,
-        onValueChange = parameters.code.onValueChange,
-        label = stringResource(R.string.str_activation_code),
-        placeholder = stringResource(R.string.str_activation_code_hint),
-        supportingText = if (isError) {
+        onChangeValue = parameters.code.onValueChange,
+        text = stringResource(R.string.str_activation_code),
+        hint = stringResource(R.string.str_activation_code_hint),
+        errorText = if (isError) {
             // Only the first error is shown; anything but an empty code asks to verify it
             if (errors.first() is AccountValidationError.CodeEmpty) {
                 stringResource(R.string.activation_code_is_required)
@@ -43,7 +43,7 @@ internal fun AccountValidationBody(
                 stringResource(R.string.verify_your_activation_code)
             }
         } else "",
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         ),
@@ -54,7 +54,7 @@ internal fun AccountValidationBody(
     )
     // The click is forwarded without reading the code. Checking the input is left to the callback.
     SnyButton(
-        text = stringResource(R.string.account_validation_finish),
+        labelText = stringResource(R.string.account_validation_finish),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),

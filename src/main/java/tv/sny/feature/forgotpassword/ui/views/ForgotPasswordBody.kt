@@ -31,10 +31,10 @@ fun ForgotPasswordBody(
     // When several email errors are present, only the first one's message is shown.
     SnyTextInput(
         value = parameters.email.value,
-        onValueChange = parameters.email.onValueChange,
-        label = stringResource(R.string.str_email),
+        onChangeValue = parameters.email.onValueChange,
+        text = stringResource(R.string.str_email),
         hint = stringResource(R.string.str_email_hint),
-        error = errors
+        errorText = errors
             .filter { it is ForgotPasswordError.EmailEmpty || it is ForgotPasswordError.EmailErrorFormat }
             .map {
                 // The when must be exhaustive; Unknown never reaches it, because the filter above
@@ -46,12 +46,12 @@ fun ForgotPasswordBody(
                 }
             }
             .firstOrNull().toString(),
-        errorHasOccurred = errors.any {
+        isError = errors.any {
             // Same predicate as the error filter above, so the flag and the message agree. Change
             // both together.
             it is ForgotPasswordError.EmailEmpty || it is ForgotPasswordError.EmailErrorFormat
         },
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.None,
             autoCorrect = false,
             keyboardType = KeyboardType.Email,
@@ -64,7 +64,7 @@ fun ForgotPasswordBody(
 
     // The click is forwarded as is; the email is not validated here.
     SnyButton(
-        text = stringResource(R.string.str_send_code),
+        labelText = stringResource(R.string.str_send_code),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),

@@ -28,7 +28,7 @@ fun ResetPasswordBody(
     FieldReenterPassword(parameters, errors)
 
     SnyButton(
-        text = stringResource(id = R.string.str_reset_password),
+        labelText = stringResource(id = R.string.str_reset_password),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),
@@ -40,13 +40,13 @@ fun ResetPasswordBody(
 fun FieldReenterPassword(parameters: ResetPasswordParameters, errors: List<ResetPasswordError>) {
     SnyTextInput(
         value = parameters.reenterPassword.value,
-        onValueChange = parameters.reenterPassword.onValueChange,
-        label = stringResource(id = R.string.str_confirm_new_password),
+        onChangeValue = parameters.reenterPassword.onValueChange,
+        text = stringResource(id = R.string.str_confirm_new_password),
         hint = stringResource(id = R.string.str_reenter_password_hint),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
         ),
@@ -56,7 +56,7 @@ fun FieldReenterPassword(parameters: ResetPasswordParameters, errors: List<Reset
                     it is ResetPasswordError.PasswordsAreIncorrect ||
                     it is ResetPasswordError.Unknown
         },
-        errorMessage = errors
+        errorText = errors
             .filter { it is ResetPasswordError.ConfirmPasswordEmpty || it is ResetPasswordError.PasswordsAreIncorrect || it is ResetPasswordError.Unknown }
             .map {
                 // The filter above leaves only these three types, so the else branch is never
@@ -77,18 +77,18 @@ fun FieldReenterPassword(parameters: ResetPasswordParameters, errors: List<Reset
 fun FieldPassword(parameters: ResetPasswordParameters, errors: List<ResetPasswordError>) {
     SnyTextInput(
         value = parameters.password.value,
-        onValueChange = parameters.password.onValueChange,
-        label = stringResource(id = R.string.str_new_password),
+        onChangeValue = parameters.password.onValueChange,
+        text = stringResource(id = R.string.str_new_password),
         hint = stringResource(id = R.string.str_password_hint),
         isError = errors.any { it is ResetPasswordError.PasswordEmpty },
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next
         ),
-        errorMessage = errors
+        errorText = errors
             .filter { it is ResetPasswordError.PasswordEmpty }
             .map { stringResource(R.string.err_new_password_required) }
             .firstOrNull()
@@ -100,18 +100,18 @@ fun FieldPassword(parameters: ResetPasswordParameters, errors: List<ResetPasswor
 fun FieldCode(parameters: ResetPasswordParameters, errors: List<ResetPasswordError>) {
     SnyTextInput(
         value = parameters.code.value,
-        onValueChange = parameters.code.onValueChange,
-        label = stringResource(id = R.string.str_security_code),
+        onChangeValue = parameters.code.onValueChange,
+        text = stringResource(id = R.string.str_security_code),
         hint = stringResource(id = R.string.str_security_code_hint),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 32.dp),
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
         ),
         isError = errors.any { it is ResetPasswordError.CodeEmpty || it is ResetPasswordError.SecurityCodeError },
-        errorMessage = if (errors.firstOrNull {
+        errorText = if (errors.firstOrNull {
                 it is ResetPasswordError.CodeEmpty || it is ResetPasswordError.SecurityCodeError
             } is ResetPasswordError.SecurityCodeError
         ) {

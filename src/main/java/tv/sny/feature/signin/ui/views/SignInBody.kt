@@ -39,19 +39,19 @@ fun SignInBody(
         // earlier in the list picks the message.
         SnyTextInput(
             value = signIn.email.value,
-            onValueChange = signIn.email.onValueChange,
-            label = stringResource(R.string.str_email),
-            placeholder = stringResource(R.string.str_email_hint),
+            onChangeValue = signIn.email.onValueChange,
+            text = stringResource(R.string.str_email),
+            hint = stringResource(R.string.str_email_hint),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp),
-            keyboardOptions = KeyboardOptions(
+            onKeyBoardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
             ),
             isError = errors.filter { it is SignInError.EmailEmpty || it is SignInError.EmailErrorFormat }.isNotEmpty(),
-            errorMessage = errors
+            errorText = errors
                 .filter { it is SignInError.EmailEmpty || it is SignInError.EmailErrorFormat }
                 .map { error ->
                     when (error) {
@@ -69,19 +69,19 @@ fun SignInBody(
         // generic sign-in message. The first matching error in the list decides.
         SnyTextInput(
             value = signIn.password.value,
-            onValueChange = signIn.password.onValueChange,
-            label = stringResource(R.string.str_password),
-            placeholder = stringResource(R.string.str_password_hint),
+            onChangeValue = signIn.password.onValueChange,
+            text = stringResource(R.string.str_password),
+            hint = stringResource(R.string.str_password_hint),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 30.dp),
-            keyboardOptions = KeyboardOptions(
+            onKeyBoardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
             ),
             isError = errors.any { hasAValidError(it) },
-            errorMessage = when (errors.firstOrNull { hasAValidError(it) }) {
+            errorText = when (errors.firstOrNull { hasAValidError(it) }) {
                 is SignInError.PasswordEmpty -> stringResource(R.string.err_password_required)
                 else -> stringResource(R.string.err_sign_in)
             }
@@ -90,7 +90,7 @@ fun SignInBody(
         // No check happens here. The click goes straight to onSignedInClicked, and any resulting
         // errors come back through errors.
         SnyButton(
-            text = stringResource(R.string.str_sign_in),
+            labelText = stringResource(R.string.str_sign_in),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 30.dp),

@@ -32,7 +32,7 @@ fun SignInFooter(
         if (isOnboardingCompleted) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 SnyOutlinedButton(
-                    text = stringResource(id = R.string.str_sign_up),
+                    labelText = stringResource(id = R.string.str_sign_up),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, top = 8.dp),

@@ -30,11 +30,11 @@ internal fun SignUpBody(
     FieldEmail(signUp, errors)
     FieldPassword(signUp, errors)
     SnyButton(
-        text = stringResource(R.string.str_continue),
+        labelText = stringResource(R.string.str_continue),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),
-        onClicked = { onSignedUpClicked() }
+        onClick = { onSignedUpClicked() }
     )
 }
 
@@ -52,14 +52,14 @@ internal fun FieldPassword(signUp: SignUpParameters, errors: List<SignUpError> =
     // re-enter field instead.
     SnyTextInput(
         value = signUp.password.value,
-        onValueChange = signUp.password.onValueChange,
-        label = stringResource(R.string.str_password),
+        onChangeValue = signUp.password.onValueChange,
+        text = stringResource(R.string.str_password),
         hint = stringResource(R.string.str_password_hint),
-        error = errors.filterIsInstance<SignUpError.PasswordEmpty>()
+        errorText = errors.filterIsInstance<SignUpError.PasswordEmpty>()
             .map {
                 stringResource(R.string.err_password_required)
             }.firstOrNull().toString(),
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             autoCorrect = false,
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next
@@ -67,15 +67,15 @@ internal fun FieldPassword(signUp: SignUpParameters, errors: List<SignUpError> =
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),
-        hasError = errors.any { it is SignUpError.PasswordEmpty }
+        isError = errors.any { it is SignUpError.PasswordEmpty }
     )
     // This is the last input, so its IME action is Done. The earlier inputs use Next.
     SnyTextInput(
         value = signUp.reenterPassword.value,
-        onValueChange = signUp.reenterPassword.onValueChange,
-        label = stringResource(R.string.str_reenter_password),
+        onChangeValue = signUp.reenterPassword.onValueChange,
+        text = stringResource(R.string.str_reenter_password),
         hint = stringResource(R.string.str_reenter_password_hint),
-        error = when (error) {
+        errorText = when (error) {
             is SignUpError.ReenterPasswordEmpty -> stringResource(R.string.err_reenter_password_required)
             is SignUpError.PasswordsAreIncorrect -> stringResource(R.string.err_reenter_password_not_equals)
             is SignUpError.Unknown -> stringResource(R.string.error_sign_up_default)
@@ -84,7 +84,7 @@ internal fun FieldPassword(signUp: SignUpParameters, errors: List<SignUpError> =
             null -> null
             else -> ""
         }.orEmpty(),
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             autoCorrect = false,
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
@@ -92,7 +92,7 @@ internal fun FieldPassword(signUp: SignUpParameters, errors: List<SignUpError> =
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),
-        hasError = error != null
+        isError = error != null
     )
 }
 
@@ -105,17 +105,17 @@ internal fun FieldEmail(signUp: SignUpParameters, errors: List<SignUpError> = em
     }
     SnyTextInput(
         value = signUp.email.value,
-        onValueChange = signUp.email.onValueChange,
-        label = stringResource(R.string.str_email),
+        onChangeValue = signUp.email.onValueChange,
+        text = stringResource(R.string.str_email),
         hint = stringResource(R.string.str_email_hint),
-        error = when (error) {
+        errorText = when (error) {
             is SignUpError.EmailEmpty -> stringResource(R.string.err_email_required)
             is SignUpError.EmailErrorFormat -> stringResource(R.string.err_email_not_valid)
             is SignUpError.EmailExists -> stringResource(R.string.err_email_exists)
             null -> null
             else -> ""
         }.orEmpty(),
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             autoCorrect = false,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
@@ -123,7 +123,7 @@ internal fun FieldEmail(signUp: SignUpParameters, errors: List<SignUpError> = em
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 32.dp),
-        hasError = error != null
+        isError = error != null
     )
 }
 
@@ -138,14 +138,14 @@ internal fun FieldName(signUp: SignUpParameters, errors: List<SignUpError> = emp
     ) {
         SnyTextInput(
             value = signUp.name.value,
-            onValueChange = signUp.name.onValueChange,
-            label = stringResource(R.string.str_name),
+            onChangeValue = signUp.name.onValueChange,
+            text = stringResource(R.string.str_name),
             hint = stringResource(R.string.str_first_name_hint),
-            error = errors.filterIsInstance<SignUpError.NameEmpty>()
+            errorText = errors.filterIsInstance<SignUpError.NameEmpty>()
                 .map {
                     stringResource(R.string.err_name_required)
                 }.firstOrNull().toString(),
-            keyboardOptions = KeyboardOptions(
+            onKeyBoardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
@@ -153,24 +153,24 @@ internal fun FieldName(signUp: SignUpParameters, errors: List<SignUpError> = emp
             modifier = Modifier
                 .weight(1F)
                 .padding(end = 16.dp),
-            hasError = errors.any { it is SignUpError.NameEmpty }
+            isError = errors.any { it is SignUpError.NameEmpty }
         )
         SnyTextInput(
             value = signUp.lastName.value,
-            onValueChange = signUp.lastName.onValueChange,
+            onChangeValue = signUp.lastName.onValueChange,
             hint = stringResource(R.string.str_last_name_hint),
-            error = errors.filterIsInstance<SignUpError.LastNameEmpty>()
+            errorText = errors.filterIsInstance<SignUpError.LastNameEmpty>()
                 .map {
                     stringResource(R.string.err_last_name_required)
                 }.firstOrNull().toString(),
-            keyboardOptions = KeyboardOptions(
+            onKeyBoardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
             modifier = Modifier
                 .weight(1F),
-            hasError = errors.any { it is SignUpError.LastNameEmpty }
+            isError = errors.any { it is SignUpError.LastNameEmpty }
         )
     }
 }

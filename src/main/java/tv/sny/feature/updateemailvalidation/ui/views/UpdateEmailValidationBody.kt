@@ -27,19 +27,19 @@ fun UpdateEmailValidationBody(
     val isError = errors.isNotEmpty()
 
     SnyTextInput(
-        inputValue = parameters.code.value,
-        onValueChange = parameters.code.onValueChange,
-        placeholder = stringResource(id = R.string.str_security_code),
+        value = parameters.code.value,
+        onChangeValue = parameters.code.onValueChange,
+        hint = stringResource(id = R.string.str_security_code),
         hint = stringResource(id = R.string.str_security_code_hint),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 32.dp),
-        keyboardOptions = KeyboardOptions(
+        onKeyBoardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         ),
         isError = isError,
-        errorMessage = if (isError) {
+        errorText = if (isError) {
             // Only the first error is shown, so the list order decides the message. Any other
             // type, including values that are not UpdateEmailValidationError, falls back to the
             // generic verification text.
@@ -56,7 +56,7 @@ fun UpdateEmailValidationBody(
 
     // The button is never disabled here, so clicks reach the caller even while errors are shown.
     SnyButton(
-        text = stringResource(id = R.string.update_email_validation_finish),
+        labelText = stringResource(id = R.string.update_email_validation_finish),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 30.dp),

@@ -13,7 +13,7 @@ fun UpdateEmailValidationHeader(modifier: Modifier = Modifier) {
     // OnboardingHeader.
     OnboardingHeader(
         modifier = modifier,
-        titleText = stringResource(id = R.string.update_email_validation_title),
-        subtitleText = stringResource(id = R.string.update_email_validation_description)
+        title = stringResource(id = R.string.update_email_validation_title),
+        description = stringResource(id = R.string.update_email_validation_description)
     )
 }
