@@ -37,24 +37,24 @@ fun AccountScreen() {
         modifier = Modifier
             .verticalScroll(scrollState),
         state = state,
-        onClickAction = {
+        onClick = {
             validateAccountClick(analyticsViewModel, it)
             accountViewModel.onIntent(it)
         },
-        onAgreementNav = {
+        onAgreementClicked = {
             validateAgreementClick(analyticsViewModel, it)
             accountViewModel.onIntent(
                 AccountViewIntent.NavigateToAgreement(
-                    type = it,
-                    value = it.title
+                    agreementType = it,
+                    title = it.title
                 )
             )
         },
-        onUpdateEmail = {
+        onUpdateEmailClicked = {
             analyticsViewModel.onIntent(EventAccountViewIntent.UpdateEmailClick)
             accountViewModel.onIntent(AccountViewIntent.UpdateEmail)
         },
-        onDeleteRequest = {
+        onDeleteAccountClicked = {
             analyticsViewModel.onIntent(EventAccountViewIntent.DeleteAccountClick)
             displayDeleteDialog = true
         }
@@ -63,12 +63,12 @@ fun AccountScreen() {
     // Account deletion is sent only from the confirm button. Both buttons hide the dialog.
     if (displayDeleteDialog) {
         DeleteAccountDialog(
-            onDelete = {
+            onDeleteClicked = {
                 analyticsViewModel.onIntent(EventAccountViewIntent.DeleteAccountSubmit)
                 accountViewModel.onIntent(AccountViewIntent.OnDeleteAccount)
                 displayDeleteDialog = false
             },
-            onDismissRequest = {
+            onDismiss = {
                 analyticsViewModel.onIntent(EventAccountViewIntent.DeleteAccountCancel)
                 displayDeleteDialog = false
             }

@@ -29,7 +29,7 @@ fun AccountValidationScreen(
 
     AccountValidationContent(
         state = state,
-        store = accountValidationViewModel,
+        viewModel = accountValidationViewModel,
         modifier = modifier,
         email = email,
         password = password

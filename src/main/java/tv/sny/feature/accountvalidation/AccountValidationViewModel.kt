@@ -42,7 +42,7 @@ constructor(
                     getAccountValidationUseCase = getAccountValidationUseCase,
                     getResendSignUpCodeUseCase = getResendSignUpCodeUseCase,
                     navigationManager = navigationManager,
-                    appFlowDataStore = appFlowDataStore,
+                    dataStoreManager = appFlowDataStore,
                 ),
             ),
         )

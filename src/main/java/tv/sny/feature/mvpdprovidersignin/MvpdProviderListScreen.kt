@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -26,6 +28,8 @@ fun MvpdProviderContent(
     onIntent: (MvpdProviderViewIntent) -> Unit = {},
     analyticsViewModel: FirebaseAnalyticsViewModel,
 ) {
+    // The name of the provider picked in the list, reported when its login page completes.
+    val provider = rememberSaveable { mutableStateOf("") }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // An empty provider list shows the progress bar, not an empty list, so the bar stays until
         // providers arrive.
@@ -36,14 +40,17 @@ fun MvpdProviderContent(
             // view for that URL.
             if (state.manualUrl.isNullOrEmpty()) {
                 analyticsViewModel.onIntent(AccountViewIntent.SelectProvider)
-                MvpdProviderSelect(state.mvpds, onIntent)
+                MvpdProviderSelect(state.mvpds) {
+                    if (it is MvpdProviderViewIntent.SelectMvpd) provider.value = it.mvpd.displayName
+                    onIntent(it)
+                }
             } else {
-                // Leaving the login view counts as a successful sign-in: the success event is
-                // logged with the manual URL before ManualSignedIn is sent.
-                MvpdLogin(manualUrl = state.manualUrl, onBack = {
+                // Completing the login page counts as a successful sign-in: the success event is
+                // logged with the picked provider's name before ManualSignedIn is sent.
+                MvpdLogin(url = state.manualUrl, onSignInCompleted = {
                     analyticsViewModel.onIntent(
                         EventSignInSignUpViewIntent.TvProviderSignInSuccess(
-                            state.manualUrl
+                            provider.value
                         )
                     )
                     onIntent(MvpdProviderViewIntent.ManualSignedIn)
@@ -94,6 +101,6 @@ fun MvpdProviderListScreen() {
 @Preview(showBackground = true)
 private fun ScheduleScreenPreview() {
     SNYTheme {
-        ScheduleScreen()
+        MvpdProviderListScreen()
     }
 }

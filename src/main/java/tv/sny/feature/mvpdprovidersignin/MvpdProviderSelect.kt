@@ -126,9 +126,9 @@ fun MvpdProviderSelect(
             // The dialog is composed only while showDialog is true, so each toggle here always
             // closes it; only onClick also changes the selection.
             TvProvidersDialog(
-                onDismissRequest = { showDialog.value = !showDialog.value },
-                onVerify = { showDialog.value = !showDialog.value },
-                onClick = {
+                onDismiss = { showDialog.value = !showDialog.value },
+                onNegativeClick = { showDialog.value = !showDialog.value },
+                onPositiveClick = {
                     showDialog.value = !showDialog.value
                     selectedProvider.value = it
                 },

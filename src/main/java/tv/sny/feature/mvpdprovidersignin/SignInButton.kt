@@ -42,7 +42,7 @@ fun SignInButton(
         },
             modifier = Modifier.fillMaxWidth()
         ) {
-            Text(text = defaultSelectProvider)
+            Text(text = stringResource(R.string.sign_in).uppercase())
         }
     }
 }

@@ -68,11 +68,12 @@ fun MvpdProviderSignOutScreen(
                 ),
             onClick = {
 
-                val providerName = (state as MvpdProviderSignOutViewState.SelectedProvider).mvpd.displayName
+                // Before the provider has loaded the name is empty.
+                val providerName = (state as? MvpdProviderSignOutViewState.SelectedProvider)?.mvpd?.displayName.orEmpty()
 
                 analyticsViewModel.onIntent(
                     EventSignInSignUpViewIntent.TvProviderSignOutClick(
-                        providerName = providerName
+                        provider = providerName
                     )
                 )
 

@@ -50,9 +50,9 @@ class NotificationSettingsViewModel @Inject constructor(
         middlewares = listOf(
             NotificationSettingsMiddleware(
                 checkNotificationChannelStatusUseCase = checkNotificationChannelStatusUseCase,
-                notificationSettingsUseCase = notificationSettingsUseCase,
+                notificationSettingsStatusUseCase = notificationSettingsUseCase,
                 loadNotificationSettingsUseCase = loadNotificationSettingsUseCase,
-                suscriptionTopicUseCase = suscriptionTopicUseCase,
+                subscriptionTopicUseCase = suscriptionTopicUseCase,
                 unsubscriptionTopicUseCase = unsubscriptionTopicUseCase,
                 unsubscribeAllTopicsUseCase = unsubscribeAllTopicsUseCase,
             )

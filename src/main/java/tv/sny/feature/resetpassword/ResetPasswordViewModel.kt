@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.plus
 import tv.sny.domain.user.usecases.GetForgotPasswordUseCase
 import tv.sny.domain.user.usecases.GetResetPasswordUseCase
 import tv.sny.feature.resetpassword.middleware.GetResetPasswordMiddleware
@@ -13,7 +14,7 @@ import tv.sny.mvi.MviStore
 import tv.sny.mvi.Store
 import tv.sny.navigation.NavigationManager
 
-internal class ResetPasswordViewModel @Inject constructor(
+class ResetPasswordViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     getResetPasswordUseCase: GetResetPasswordUseCase,
     getForgotPasswordUseCase: GetForgotPasswordUseCase,

@@ -6,7 +6,7 @@ import tv.sny.mvi.ViewState
 /**
  * Represents UI screen states.
  */
-internal sealed class ResetPasswordViewState : ViewState {
+sealed class ResetPasswordViewState : ViewState {
     object Loading : ResetPasswordViewState()
 
     object Loaded : ResetPasswordViewState()

@@ -6,6 +6,7 @@ import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.plus
 import tv.sny.analytics.AnalyticsEventManager
 import tv.sny.core.datastore.AppFlowDataStore
 import tv.sny.domain.user.usecases.GetSignUpUseCase

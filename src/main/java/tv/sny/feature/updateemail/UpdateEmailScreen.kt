@@ -21,7 +21,7 @@ fun UpdateEmailScreen() {
     UpdateEmailContent(
         state = state,
         viewModel = viewModel,
-        firebaseAnalyticsViewModel = firebaseAnalyticsViewModel
+        analyticsViewModel = firebaseAnalyticsViewModel
     )
 
     // Keyed on Unit, so the analytics event fires once when the screen enters composition, not on

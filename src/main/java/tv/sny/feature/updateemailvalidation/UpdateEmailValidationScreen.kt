@@ -17,7 +17,7 @@ fun UpdateEmailValidationScreen(email: String = "") {
     val fviewModel = hiltViewModel<FirebaseAnalyticsViewModel>()
     val state by viewModel.state.collectAsState()
     // The view model itself is passed as the intent sender.
-    UpdateEmailValidationContent(reducer = state, sendIntent = viewModel, email = email)
+    UpdateEmailValidationContent(state = state, viewModel = viewModel, email = email)
     // Keyed on Unit, so the analytics event fires once when the screen enters composition, not on
     // each recomposition caused by state updates.
     LaunchedEffect(key1 = Unit) {

@@ -44,7 +44,7 @@ fun ForgotPasswordContent(
     Column(modifier.fillMaxSize()) {
         ForgotPasswordUI(
             parameters = ForgotPasswordParameters(
-                validationParameters = ValidationParameters(
+                email = ValidationParameters(
                     value = email.value,
                     onValueChange = {
                         email.value = it

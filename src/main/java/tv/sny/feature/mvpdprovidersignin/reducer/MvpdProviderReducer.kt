@@ -13,7 +13,7 @@ class MvpdProviderReducer : Reducer<MvpdProviderViewState, MvpdProviderReduceAct
         // Exhaustive without else, so a new action fails to compile until handled. Every result
         // action clears isLoading.
         return when (action) {
-            MvpdProviderReduceAction.CheckAuthenticationFailed -> currentState.copy(
+            is MvpdProviderReduceAction.CheckAuthenticationFailed -> currentState.copy(
                 isLoading = false
             )
 
@@ -29,7 +29,7 @@ class MvpdProviderReducer : Reducer<MvpdProviderViewState, MvpdProviderReduceAct
             )
 
             is MvpdProviderReduceAction.ShowMvpdLogin -> currentState.copy(
-                url = action.url,
+                manualUrl = action.url,
                 isLoading = false
             )
         }

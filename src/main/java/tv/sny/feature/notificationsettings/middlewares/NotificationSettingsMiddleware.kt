@@ -145,9 +145,9 @@ class NotificationSettingsMiddleware(
                 unsubscribeAllTopicsUseCase(Unit)
                 dispatch(
                     NotificationSettingsReduceAction.LoadedSettings(
-                        liveNotificationEnabled = false,
-                        upcomingNotificationEnabled = false,
-                        resetNotificationSettings = true
+                        liveGames = false,
+                        upcomingGames = false,
+                        shouldDisplay = true
                     )
                 )
             }
@@ -167,21 +167,21 @@ class NotificationSettingsMiddleware(
 
     /**
      * The unsubscribe result is not inspected. The state is always reset to both toggles off, with
-     * resetNotificationSettings set, once the call returns.
+     * shouldDisplay set, once the call returns.
      */
     private suspend fun handleUnsubscribeAll(dispatch: suspend (NotificationSettingsReduceAction) -> Unit) {
         unsubscribeAllTopicsUseCase(Unit)
         dispatch(
             NotificationSettingsReduceAction.LoadedSettings(
-                liveNotificationEnabled = false,
-                upcomingNotificationEnabled = false,
-                resetNotificationSettings = true
+                liveGames = false,
+                upcomingGames = false,
+                shouldDisplay = true
             )
         )
     }
 
     /**
-     * Unlike the reset path, this does not pass resetNotificationSettings, so it keeps that
+     * Unlike the reset path, this does not pass shouldDisplay, so it keeps that
      * argument's default.
      */
     private suspend fun loadNotificationSettings(dispatch: suspend (NotificationSettingsReduceAction) -> Unit) {
@@ -189,8 +189,8 @@ class NotificationSettingsMiddleware(
             (loadNotificationSettingsUseCase(Unit) as UseCaseResult.Succeed<LoadedNotificationSettings>).data
         dispatch(
             NotificationSettingsReduceAction.LoadedSettings(
-                liveNotificationEnabled = result.liveGames,
-                upcomingNotificationEnabled = result.upcomingGames
+                liveGames = result.liveGames,
+                upcomingGames = result.upcomingGames
             )
         )
     }

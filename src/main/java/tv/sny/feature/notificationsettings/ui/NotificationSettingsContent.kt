@@ -61,9 +61,9 @@ fun NotificationSettingsContent(
     )
 
     NotificationSettingsList(
-        liveGamesNotifications = liveGamesNotificationsState.value,
-        upcomingGamesNotifications = upcomingGamesNotificationsState.value,
-        onCheckedChange = { key, isEnabled -> viewModel.onIntent(
+        liveNotificationsState = liveGamesNotificationsState.value,
+        upcomingGamesNotificationsState = upcomingGamesNotificationsState.value,
+        onValueChange = { key, isEnabled -> viewModel.onIntent(
             when (key) {
                 // Any key other than LiveGames is sent as an upcoming-games update.
                 NotificationSettings.LiveGames -> {
@@ -102,8 +102,8 @@ private fun handleState(
             // An Initial state sets the dialog flag too, so the enable-notifications dialog can
             // appear on first load.
             displayEnableNotificationDialog.value = state.shouldDisplay
-            analyticsViewModel.onIntent(NotificationPropertiesViewIntent.EnableLiveGameNotificationsProperty)
-            analyticsViewModel.onIntent(NotificationPropertiesViewIntent.EnableUpcomingGameNotificationsProperty)
+            analyticsViewModel.onIntent(if (state.liveGamesNotifications) NotificationPropertiesViewIntent.EnableLiveGameNotificationsProperty else NotificationPropertiesViewIntent.DisableLiveGameNotificationsProperty)
+            analyticsViewModel.onIntent(if (state.upcomingGamesNotifications) NotificationPropertiesViewIntent.EnableUpcomingGameNotificationsProperty else NotificationPropertiesViewIntent.DisableUpcomingGameNotificationsProperty)
         }
         is NotificationSettingsViewState.ChangeLiveGamesNotifications -> {
             // Each toggle sends both an event and a property update with the same direction, and
@@ -156,7 +156,7 @@ private fun handleState(
 @Composable
 private fun DisplayErrorDialog(viewModel: NotificationSettingsViewModel) {
     ErrorDialog(
-        onButtonClick = { viewModel.onIntent(NotificationSettingsViewIntent.DismissErrorDialog) }
+        onDismiss = { viewModel.onIntent(NotificationSettingsViewIntent.DismissErrorDialog) }
     )
 }
 
@@ -170,8 +170,8 @@ private fun DisplayNotificationSettingsDialog(
     // hidden when the user returns and ON_RESUME rechecks the status.
     when (displayEnableNotificationDialog.value) {
         true -> EnableNotificationDialog(
-            onDismissRequest = { viewModel.onIntent(NotificationSettingsViewIntent.DismissEnableNotificationSettings) },
-            onButtonClick = {
+            onDismissButton = { viewModel.onIntent(NotificationSettingsViewIntent.DismissEnableNotificationSettings) },
+            onEnableNotifications = {
                 // Opens the system notification settings screen for this app
                 val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)

@@ -33,18 +33,18 @@ fun NotificationSettingsList(
             .padding(start = 16.dp)
     ) {
         NotificationListTile(
-            title = "Live Games",
-            setting = NotificationSettings.LiveGames,
-            enabled = liveNotificationsState,
+            label = "Live Games",
+            key = NotificationSettings.LiveGames,
+            value = liveNotificationsState,
             onValueChange = onValueChange
         )
 
         // Each tile pairs a setting with its own state. Swapping the state arguments would show
         // one toggle's value while changing the other.
         NotificationListTile(
-            title = "Upcoming Games",
-            setting = NotificationSettings.UpcomingGames,
-            enabled = upcomingGamesNotificationsState,
+            label = "Upcoming Games",
+            key = NotificationSettings.UpcomingGames,
+            value = upcomingGamesNotificationsState,
             onValueChange = onValueChange
         )
 

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.provides
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -109,7 +108,7 @@ fun ResetPasswordUI(
                 Modifier
                     .padding(top = 20.dp)
                     .align(Alignment.CenterHorizontally),
-                onResendSecurityCodeClick = onResendSecurityCodeClick
+                onClick = onResendSecurityCodeClick
             )
         }
     }

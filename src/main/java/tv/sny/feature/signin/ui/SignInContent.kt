@@ -51,7 +51,7 @@ fun SignInContent(
 
         // Only the Loaded state carries onboarding info. Every other state, including Loading and
         // Failed, passes false.
-        val isOnboardingCompleted = (state as? SignInViewState.Loaded)?.isOnboarding() ?: false
+        val isOnboardingCompleted = (state as? SignInViewState.Loaded)?.isOnboarding ?: false
 
         SignInUI(
             isOnboardingCompleted,
@@ -175,11 +175,11 @@ private fun SignInUI(
                     alignment = Alignment.CenterHorizontally
                 ),
             isOnboardingCompleted = isOnboardingCompleted,
-            onForgotPasswordClicked = {
+            onForgotPasswordClick = {
                 analyticsViewModel.onIntent(EventSignInSignUpViewIntent.SignInForgotPasswordClick)
                 viewModel.onIntent(SignInViewIntent.ForgotPasswordClick(signIn.email.value))
             },
-            onSignUpClicked = {
+            onSignUpClick = {
                 analyticsViewModel.onIntent(EventSignInSignUpViewIntent.SignInSignUpClick)
                 viewModel.onIntent(SignInViewIntent.SignUpClick)
             },

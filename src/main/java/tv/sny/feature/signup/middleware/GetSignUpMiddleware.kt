@@ -56,42 +56,42 @@ class GetSignUpMiddleware(
                             when (error) {
                                 is SignUpError.NameEmpty -> {
                                     // The label is written onto the same
-                                    // AnalyticsEvent.SignUpError before each log call, so setLabel
-                                    // must come right before logEvent or an earlier error's label
+                                    // AnalyticsEvent.SignUpError before each log call, so the label
+                                    // must be set right before logEvent or an earlier error's label
                                     // would be reported.
-                                    AnalyticsEvent.SignUpError.setLabel(NAME_EMPTY)
+                                    AnalyticsEvent.SignUpError.label = NAME_EMPTY
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                                 is SignUpError.LastNameEmpty -> {
-                                    AnalyticsEvent.SignUpError.setLabel(LAST_NAME_EMPTY)
+                                    AnalyticsEvent.SignUpError.label = LAST_NAME_EMPTY
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                                 is SignUpError.EmailEmpty -> {
-                                    AnalyticsEvent.SignUpError.setLabel(EMAIL_EMPTY)
+                                    AnalyticsEvent.SignUpError.label = EMAIL_EMPTY
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                                 is SignUpError.EmailErrorFormat -> {
-                                    AnalyticsEvent.SignUpError.setLabel(EMAIL_ERROR_FORMAT)
+                                    AnalyticsEvent.SignUpError.label = EMAIL_ERROR_FORMAT
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                                 is SignUpError.EmailExists -> {
-                                    AnalyticsEvent.SignUpError.setLabel(EMAIL_EXISTS)
+                                    AnalyticsEvent.SignUpError.label = EMAIL_EXISTS
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                                 is SignUpError.PasswordEmpty -> {
-                                    AnalyticsEvent.SignUpError.setLabel(PASSWORD_EMPTY)
+                                    AnalyticsEvent.SignUpError.label = PASSWORD_EMPTY
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                                 is SignUpError.ReenterPasswordEmpty -> {
-                                    AnalyticsEvent.SignUpError.setLabel(REENTER_PASSWORD_EMPTY)
+                                    AnalyticsEvent.SignUpError.label = REENTER_PASSWORD_EMPTY
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                                 is SignUpError.PasswordsAreIncorrect -> {
-                                    AnalyticsEvent.SignUpError.setLabel(PASSWORDS_ARE_INCORRECT)
+                                    AnalyticsEvent.SignUpError.label = PASSWORDS_ARE_INCORRECT
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                                 else -> {
-                                    AnalyticsEvent.SignUpError.setLabel(UNKNOWN_ERROR)
+                                    AnalyticsEvent.SignUpError.label = UNKNOWN_ERROR
                                     eventManager.logEvent(event = AnalyticsEvent.SignUpError)
                                 }
                             }

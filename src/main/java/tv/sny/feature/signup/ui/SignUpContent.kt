@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import tv.sny.analytics.viewmodel.EventSignInSignUpViewIntent
 import tv.sny.analytics.viewmodel.FirebaseAnalyticsViewModel
@@ -63,7 +63,7 @@ fun SignUpContent(
         // Rebuilt on every recomposition. Each callback writes back to the matching saved field,
         // which triggers a recomposition with the new value.
         val signUp = SignUpParameters(
-            firstName = ValidationParameters(
+            name = ValidationParameters(
                 value = name,
                 onValueChange = {
                     name = it
@@ -114,7 +114,7 @@ fun SignUpContent(
                     SignUpViewIntent.SignUpClick(
                         email = email,
                         password = password,
-                        password2 = reenterPassword,
+                        repeatPassword = reenterPassword,
                         name = name,
                         lastName = lastName
                     )
@@ -187,9 +187,9 @@ fun SignUpUI(
 fun SignUpViewPreview() {
     SNYTheme {
         SignUpContent(
-            state = SignUpViewState.Idle,
-            viewModel = koinViewModel(),
-            analyticsViewModel = koinViewModel(),
+            state = SignUpViewState.Loading,
+            viewModel = hiltViewModel(),
+            analyticsViewModel = hiltViewModel(),
         )
     }
 }

@@ -48,7 +48,7 @@ fun UpdateEmailValidationContent(
         // Errors are passed only in the Failed state; any other state, including Loading, sends an
         // empty list and hides earlier errors.
         UpdateEmailValidationUI(
-            parameters = UpdateEmailValidationParameters(validationParameters = parameters),
+            parameters = UpdateEmailValidationParameters(code = parameters),
             errors = if (state is UpdateEmailValidationViewState.Failed) state.error else listOf(),
             onUpdateEmailValidationClicked = {
                 viewModel.onIntent(

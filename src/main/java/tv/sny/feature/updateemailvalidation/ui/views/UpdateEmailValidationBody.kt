@@ -29,7 +29,7 @@ fun UpdateEmailValidationBody(
     SnyTextInput(
         value = parameters.code.value,
         onChangeValue = parameters.code.onValueChange,
-        hint = stringResource(id = R.string.str_security_code),
+        text = stringResource(id = R.string.str_security_code),
         hint = stringResource(id = R.string.str_security_code_hint),
         modifier = Modifier
             .fillMaxWidth()
