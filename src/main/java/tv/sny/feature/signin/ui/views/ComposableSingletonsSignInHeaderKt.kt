@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * One shared instance of a lambda that captures nothing, so every use reuses it.
  */
-internal object `ComposableSingletons$SignInHeaderKt` {
+internal object ComposableSingletonsSignInHeaderKt {
     // Stateless composable lambda rendering the header at full width
     internal val `lambda-1`: @Composable () -> Unit = {
         SignInHeader(Modifier.fillMaxWidth().padding(16.dp))
