@@ -11,7 +11,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
@@ -96,9 +96,9 @@ internal fun NavHostController.buildNavigationIconLambda(
     topScreens: Set<String>,
     showCloseInsteadOfBack: Boolean
 ): (@Composable (() -> Unit))? {
-    // backQueue also holds NavGraph entries, so only real screens are counted. A count of 1 means
-    // only the start screen is left, with nothing to go back to.
-    val navBackStackSize = backQueue.count { it.destination !is NavGraph }
+    // The back stack also holds NavGraph entries, so only real screens are counted. A count of 1
+    // means only the start screen is left, with nothing to go back to.
+    val navBackStackSize = currentBackStack.value.count { it.destination !is NavGraph }
     // A null destination has a null route, which is never in topScreens, so only the back-stack
     // count decides that case.
     return if (currentDestination?.route in topScreens || navBackStackSize <= 1) {

@@ -250,7 +250,7 @@ object ComposableSingletonsSnyNavHostKt {
         1356732990,
         false,
         @Composable { it: NavBackStackEntry ->
-            SignInScreen(shouldPop = it.arguments?.getBoolean("should_pop") ?: false)
+            SignInScreen(shouldPopOnResult = it.arguments?.getBoolean("should_pop") ?: false)
         }
     ) as Function3<NavBackStackEntry, Composer, Int, Unit>;
 

@@ -203,7 +203,7 @@ fun SnyNavHost(
             ){navBackStackEntry ->
                 OnboardingScreen(
                     OnboardingPage.fromPage(
-                        page = navBackStackEntry.arguments?.getInt("initial_page") ?: 0
+                        id = navBackStackEntry.arguments?.getInt("initial_page") ?: 0
                     ),
                     appBarsState
                 )
