@@ -19,9 +19,8 @@ abstract class BaseApp : Application(), Configuration.Provider {
     /**
      * WorkManager builds workers through the Hilt factory supplied here.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
-    }
 }

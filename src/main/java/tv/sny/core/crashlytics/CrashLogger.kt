@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 private const val VALUE_LOCALE = "locale"
 
-internal class CrashLogger @Inject constructor(
+class CrashLogger @Inject constructor(
     private val context: Context,
     private val crashlytics: FirebaseCrashlytics,
 ) {

@@ -34,7 +34,7 @@ object AppInfoModule {
         return SnyAppInfo(
             appId, buildType, versionName, versionCode, isDebug,
             isRelease = buildType == "release",
-            isCrashlyticsEnabled = isCrashlyticsEnabled,
+            enableCrashlytics = isCrashlyticsEnabled,
         )
     }
 }

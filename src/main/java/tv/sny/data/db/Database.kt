@@ -37,11 +37,11 @@ interface Database {
             // Schedule items have a list-of-strings column, so the generated database has to be
             // given this adapter to read and write it.
             val db: SqldelightSnyDatabase = SqldelightSnyDatabase(
-                driver, ScheduleItemEntity.Adapter(adapters.listOfStringsAdapter)
+                driver, ScheduleItemEntity.Adapter(adapters.getListOfStringsAdapter())
             )
             return SnyDatabase(
                 db = db,
-                coroutineContext = dispatcher
+                ioDispatcher = dispatcher
             )
         }
     }

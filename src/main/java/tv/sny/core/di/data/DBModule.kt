@@ -33,11 +33,11 @@ object DBModule {
         dispatcherProvider: DispatcherProvider
     ): Database {
         // A null name opens an in-memory database, so stored rows do not outlive the process.
-        val sqlDriver = AndroidSqliteDriver(SqldelightSnyDatabase.Schema, context, null)
+        val sqlDriver = AndroidSqliteDriver(SqldelightSnyDatabase.getSchema(), context, null)
         return Database.create(
             driver = sqlDriver,
             adapters = adapters,
-            queryDispatcher = dispatcherProvider.io,
+            dispatcher = dispatcherProvider.io,
         )
     }
 }

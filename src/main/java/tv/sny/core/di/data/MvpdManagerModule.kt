@@ -11,6 +11,7 @@ import java.io.File
 import java.util.Optional
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.plus
 import tv.sny.data.mvpd.store.MvpdDataStore
 import tv.sny.data.mvpd.store.MvpdPreferencesDataStore
 import tv.sny.domain.config.repository.ConfigRepository
@@ -46,7 +47,7 @@ abstract class MvpdManagerModule {
             GetFwMvpdHashUseCase(
                 dispatcherProvider = dispatcherProvider,
                 configRepository = configRepository,
-                fwMvpdRepository = repository
+                repository = repository
             )
 
         /**
@@ -69,7 +70,7 @@ abstract class MvpdManagerModule {
                         File(context.applicationContext.filesDir, "mvpd.preferences_pb")
                     }
                 ),
-                fallback = mvpdDataStore.orElse(null)
+                fallbackStore = mvpdDataStore.orElse(null)
             )
     }
 }

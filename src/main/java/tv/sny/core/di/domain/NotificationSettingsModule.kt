@@ -31,7 +31,7 @@ object NotificationSettingsModule {
         SubscriptionTopicUseCase(
             dispatcherProvider = dispatcherProvider,
             notificationSettingsDataStore = notificationSettingsDataStore,
-            notificationClient = notificationClient
+            snsNotificationClient = notificationClient
         )
 
     @Provides
@@ -43,7 +43,7 @@ object NotificationSettingsModule {
         UnsubscriptionTopicUseCase(
             dispatcherProvider = dispatcherProvider,
             notificationSettingsDataStore = notificationSettingsDataStore,
-            notificationClient = notificationClient
+            snsNotificationClient = notificationClient
         )
 
     /**
@@ -94,6 +94,6 @@ object NotificationSettingsModule {
         UnsubscribeAllTopicsUseCase(
             dispatcherProvider = dispatcherProvider,
             notificationSettingsDataStore = notificationSettingsDataStore,
-            notificationClient = notificationClient
+            snsNotificationClient = notificationClient
         )
 }

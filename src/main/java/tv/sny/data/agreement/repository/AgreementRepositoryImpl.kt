@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import tv.sny.data.api.ApiResult
 import tv.sny.data.api.services.agreement.AgreementService
 import tv.sny.data.common.DataResource
+import tv.sny.data.common.RefreshResource
 import tv.sny.data.common.mapLatestToDataResult
 import tv.sny.data.db.daos.AgreementDao
 import tv.sny.domain.agreement.model.Agreement
@@ -44,7 +45,7 @@ class AgreementRepositoryImpl(
                     }
                 }
         },
-        SourceOfTruth.ofFlow(
+        SourceOfTruth.of(
             reader = { url ->
                 agreementDao.load(url.value).map { it?.toAgreement() }
             },
@@ -56,9 +57,9 @@ class AgreementRepositoryImpl(
      * With refresh true, a network fetch runs even when a cached value exists; with false, cached
      * data is served without one.
      */
-    override fun getAgreement(url: Url, refresh: Boolean): Flow<DataResource<Agreement>> {
+    override fun getAgreement(url: Url, refresh: RefreshResource): Flow<DataResource<Agreement>> {
         return store.stream(
-            StoreRequest.cached(url, refresh = refresh)
+            StoreRequest.cached(url, refresh = refresh.value)
         ).mapLatestToDataResult()
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.mapLatest
 import tv.sny.data.api.ApiResult
 import tv.sny.data.api.services.config.ConfigService
 import tv.sny.data.common.DataResource
+import tv.sny.data.common.RefreshResource
 import tv.sny.data.common.mapLatestToDataResult
 import tv.sny.data.config.lifecycle.ApplicationLifecycleObserver
 import tv.sny.data.local.config.ConfigPref
@@ -35,7 +36,7 @@ internal class ConfigRepositoryImpl(
 
     private val store = StoreBuilder
         .from(
-            fetcher = Fetcher.ofResult { url ->
+            fetcher = Fetcher.ofResult { url: URL ->
                 when (val response = remoteConfigService.fetchConfig(url)) {
                     is ApiResult.Success -> {
                         // Store writes this DTO through the writer below. Collectors then get it
@@ -51,7 +52,7 @@ internal class ConfigRepositoryImpl(
                     }
                 }
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = {
                     // An empty (default) preference means nothing has been stored yet
                     localConfigService.loadConfig().mapLatest { configPref ->
@@ -66,14 +67,14 @@ internal class ConfigRepositoryImpl(
             )
         ).scope(storeScope).build()
 
-    override fun getConfig(refresh: Boolean): Flow<DataResource<Config>> {
+    override fun getConfig(refresh: RefreshResource): Flow<DataResource<Config>> {
         // With cached, the stored value is emitted first. A fetch happens only when nothing is
         // stored or refresh is true. Because of short-circuiting, checkFirstTimeOnForeground is
         // called only when refresh is false.
         return store.stream(
             StoreRequest.cached(
                 key = configURL,
-                refresh = refresh || applicationObserver.checkFirstTimeOnForeground()
+                refresh = refresh.value || applicationObserver.checkFirstTimeOnForeground()
             )
         ).mapLatestToDataResult()
     }

@@ -30,7 +30,7 @@ internal fun ConfigPref.toConfig(adbss: String, nonProductionEnvironment: String
         suggested = versions?.suggested ?: 0,
     )
     val adobeMvpdConfig = AdobeMvpdConfig(
-        adbss = adbss,
+        softwareStatement = adbss,
         nonProductionEnvironment = nonProductionEnvironment,
     )
     val endpointsConfig = Endpoints(
@@ -58,8 +58,8 @@ internal fun ConfigPref.toConfig(adbss: String, nonProductionEnvironment: String
     return Config(
         versions = versionsConfig,
         endpoints = endpointsConfig,
-        adobe = adobeMvpdConfig,
-        sns = snsConfig,
+        adobeMvpd = adobeMvpdConfig,
+        snsConfig = snsConfig,
     )
 }
 
@@ -84,7 +84,7 @@ internal fun ConfigDto.toConfigPref(adbss: String, nonProductionEnvironment: Str
         suggested = this.versions.suggested
     )
     val adobeMvpdPref = AdobeMvpdPref(
-        adbss = adbss,
+        softwareStatement = adbss,
         nonProductionEnvironment = nonProductionEnvironment,
     )
     // activationURL is stored as activationUrl, and fwMvpdHash as fwMvpdUrl. toConfig later turns

@@ -17,6 +17,7 @@ import tv.sny.data.api.ApiResult
 import tv.sny.data.api.services.fwmvpd.FwMvpdHashDto
 import tv.sny.data.api.services.fwmvpd.FwMvpdService
 import tv.sny.data.common.DataResource
+import tv.sny.data.common.RefreshResource
 import tv.sny.data.common.mapLatestToDataResult
 import tv.sny.domain.common.models.Url
 import tv.sny.domain.config.model.FwMvpdHash
@@ -48,7 +49,7 @@ internal class FwMvpdRepositoryImpl(
             }
         },
 
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = {
                 flowOf(values)
                     .mapLatest { dtos ->
@@ -70,7 +71,7 @@ internal class FwMvpdRepositoryImpl(
         )
     ).scope(storeScope).build()
 
-    override fun getData(url: Url, refresh: Boolean): Flow<DataResource<List<FwMvpdHash>>> {
+    override fun getData(url: Url, refresh: RefreshResource): Flow<DataResource<List<FwMvpdHash>>> {
         // With a fresh request the fetcher runs on every subscription instead of serving cached
         // data first.
         return store.stream(StoreRequest.fresh(url))

@@ -7,7 +7,7 @@ import tv.sny.data.db.entities.ScheduleItemEntity
 
 internal class SqldelightSnyDatabaseImpl(
   driver: SqlDriver,
-  internal val ScheduleItemEntityAdapter: ScheduleItemEntity.Adapter
+  internal val scheduleItemEntityAdapter: ScheduleItemEntity.Adapter
 ) : TransacterImpl(driver), SqldelightSnyDatabase {
   /**
    * Each query object gets this database so that a write can reach the listener lists held on the

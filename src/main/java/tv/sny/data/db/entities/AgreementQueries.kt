@@ -4,7 +4,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 interface AgreementQueries : Transacter {
-	fun <T> selectById(id: String, mapper: (String, String) -> T): Query<T>
+	fun <T : Any> selectById(id: String, mapper: (String, String) -> T): Query<T>
 
 	fun selectById(id: String): Query<AgreementEntity>
 

@@ -14,6 +14,7 @@ import tv.sny.data.api.ApiResult
 import tv.sny.data.api.services.playlist.PlaylistDto
 import tv.sny.data.api.services.playlist.PlaylistService
 import tv.sny.data.common.DataResource
+import tv.sny.data.common.RefreshResource
 import tv.sny.data.common.mapLatestToDataResult
 import tv.sny.data.db.daos.PlaylistDao
 import tv.sny.data.db.entities.PlaylistEntity
@@ -43,7 +44,7 @@ internal class PlaylistRepositoryImpl(
      * Reader and writer ignore the key, so every URL reads and replaces the same playlist tables.
      */
     private val store: Store<Url, List<Playlist>> =
-        StoreBuilder.from(fetcher = Fetcher.ofResult { key ->
+        StoreBuilder.from(fetcher = Fetcher.ofResult { key: Url ->
             when (val result = playlistService.fetchPlaylist(URL(key.value))) {
                 is ApiResult.Success -> FetcherResult.Data(result.data)
                 is ApiResult.Failed -> FetcherResult.Error.Message("")
@@ -51,7 +52,7 @@ internal class PlaylistRepositoryImpl(
                 // reaches the caller.
                 ApiResult.UnknownFailure -> FetcherResult.Error.Message("")
             }
-        }, sourceOfTruth = SourceOfTruth.ofFlow(
+        }, sourceOfTruth = SourceOfTruth.of(
             reader = { _ ->
                 playlistDao.loadAll()
                     .mapLatest { result ->
@@ -73,12 +74,12 @@ internal class PlaylistRepositoryImpl(
 
     override fun getPlaylist(
         url: Url,
-        refresh: Boolean
+        refresh: RefreshResource
     ): Flow<DataResource<List<Playlist>>> {
         // cached() emits stored data first; with refresh true it also fetches from the service
         // even when data is stored.
         val response = store.stream(
-            request = StoreRequest.cached(key = url, refresh = refresh)
+            request = StoreRequest.cached(key = url, refresh = refresh.value)
         )
         return response.mapLatestToDataResult()
     }
@@ -119,7 +120,7 @@ private fun SelectAllPlaylist.toVideo() = Video(
         small = small,
         medium = medium,
         large = large,
-        xlarge = xLarge,
+        xLarge = xLarge,
         poster = poster
     )
 )
@@ -127,7 +128,7 @@ private fun SelectAllPlaylist.toVideo() = Video(
 internal fun PlaylistDto.toPlaylistEntity() = PlaylistEntity(
     id = id,
     title = title ?: "",
-    sortOrder = sortOrder
+    sortOrder = sortOrder.toLong()
 )
 
 /**
@@ -138,10 +139,10 @@ internal fun PlaylistDto.toVideoEntity(): List<VideoEntity>? {
     return videos?.map {
         VideoEntity(
             id = it.id.orEmpty(),
-            sortOrder = it.sortOrder,
+            sortOrder = it.sortOrder.toLong(),
             title = it.title.orEmpty(),
             description = it.description.orEmpty(),
-            duration = it.duration,
+            duration = it.duration.toLong(),
             thumbnails = it.thumbnails.orEmpty(),
             stream = it.stream.orEmpty(),
             restricted = it.restricted ?: false,

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.mapLatest
 import tv.sny.data.api.ApiResult
 import tv.sny.data.api.services.schedule.ScheduleService
 import tv.sny.data.common.DataResource
+import tv.sny.data.common.RefreshResource
 import tv.sny.data.common.mapLatestToDataResult
 import tv.sny.data.db.daos.ScheduleDao
 import tv.sny.domain.common.models.Url
@@ -43,7 +44,7 @@ internal class ScheduleRepositoryImpl(
             when (
                 val result = scheduleService.fetchSchedule(
                     url = URL(scheduleKey.url.value),
-                    maxAge = getCacheMaxAge(scheduleKey.type)
+                    cacheMaxAge = getCacheMaxAge(scheduleKey.type)
                 )
             ) {
                 is ApiResult.Success -> FetcherResult.Data(result.data)
@@ -52,7 +53,7 @@ internal class ScheduleRepositoryImpl(
             }
 
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { scheduleKey: ScheduleKey ->
                 scheduleDao.loadAll(scheduleKey.type.name, scheduleKey.filter)
                     .mapLatest {
@@ -89,14 +90,14 @@ internal class ScheduleRepositoryImpl(
         url: Url,
         type: ScheduleType,
         filter: String,
-        refresh: Boolean
+        refresh: RefreshResource
     ): Flow<DataResource<List<ScheduleItem>>> = store.stream(
         // The secondary schedule always bypasses the cache
         if (type == ScheduleType.SECONDARY) {
             // A fresh request always triggers a network fetch.
             StoreRequest.fresh(ScheduleKey(url, type, filter))
         } else {
-            StoreRequest.cached(ScheduleKey(url, type, filter), refresh)
+            StoreRequest.cached(ScheduleKey(url, type, filter), refresh.value)
         }
     ).mapLatestToDataResult()
 

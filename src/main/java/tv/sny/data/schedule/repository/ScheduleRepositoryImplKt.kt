@@ -47,16 +47,16 @@ internal fun List<ScheduleItemEntity>.toScheduleItems() = map {
         id = it.id,
         startTime = startTime,
         endTime = endTime,
-        startTimeString = startTime?.format(TIME_FORMAT) ?: "",
-        dateString = startTime?.format(DAY_NAME_MONTH_YEAR) ?: "",
+        startTimeDisplay = startTime?.format(TIME_FORMAT) ?: "",
+        dayDisplay = startTime?.format(DAY_NAME_MONTH_YEAR) ?: "",
         title = it.title,
         subTitle = it.subTitle,
         description = it.description,
         live = it.live,
         notifications = it.notifications,
-        mobileImage = it.mobileImage,
-        tvHdImage = it.tvHdImage,
-        tvFhdImage = it.tvFhdImage
+        mobileImageUrl = it.mobileImage,
+        tvHdImageUrl = it.tvHdImage,
+        tvFhdImageUrl = it.tvFhdImage
     )
 }
 

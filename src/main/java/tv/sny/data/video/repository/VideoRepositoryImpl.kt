@@ -53,26 +53,26 @@ class VideoRepositoryImpl(
 }
 
 /**
- * Rows always map with isPlaylist false.
+ * Rows always map with isLive false.
  */
 private fun SelectAllByPlaylistId.toVideo(): Video =
     Video(
         id = id,
-        stream = stream,
+        url = stream,
         title = title,
         description = description,
-        medium = medium,
-        isPlaylist = false,
-        restricted = restricted,
+        image = medium,
+        isLive = false,
+        isRestricted = restricted,
     )
 
 private fun SelectById.toVideo(): Video =
     Video(
         id = id,
-        stream = stream,
+        url = stream,
         title = title,
         description = description,
-        medium = medium,
-        isPlaylist = false,
-        restricted = restricted,
+        image = medium,
+        isLive = false,
+        isRestricted = restricted,
     )

@@ -26,7 +26,7 @@ inline fun ConfigRepository.getUrlFor(
             when (it) {
                 is DataResource.Failed,
                 is DataResource.Loading,
-                DataResource.UnknownFailure -> it
+                DataResource.UnknownFailure -> @Suppress("UNCHECKED_CAST") (it as DataResource<Url>)
                 is DataResource.Success -> onSuccess(it.data.endpoints)?.let { url ->
                     DataResource.Success(url)
                 } ?: DataResource.UnknownFailure

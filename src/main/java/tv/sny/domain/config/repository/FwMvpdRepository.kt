@@ -4,11 +4,12 @@ import kotlinx.coroutines.flow.Flow
 
 import tv.sny.data.common.DataResource
 import tv.sny.data.common.RefreshResource
+import tv.sny.domain.common.models.Url
 import tv.sny.domain.config.model.FwMvpdHash
 
 interface FwMvpdRepository {
     /**
      * Results arrive as a DataResource flow; refresh defaults to false.
      */
-    fun getData(url: String, refresh: RefreshResource = RefreshResource(false)): Flow<DataResource<List<FwMvpdHash>>>
+    fun getData(url: Url, refresh: RefreshResource = RefreshResource(false)): Flow<DataResource<List<FwMvpdHash>>>
 }

@@ -29,7 +29,7 @@ class GetFwMvpdHashUseCase(
 ) {
     override fun run(params: Unit): Flow<UseCaseFlowResult<List<FwMvpdHash>, Unit>> {
         val config = configRepository
-            .getUrlFor(true) { it.endpoints.fwMvpdUrl }
+            .getUrlFor({ it.fwMvpdUrl }, true)
         return config
             .transform {
                 // Loading and both failure kinds are passed on without payload. The error type is

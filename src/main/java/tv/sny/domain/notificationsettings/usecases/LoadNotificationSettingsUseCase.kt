@@ -16,8 +16,8 @@ class LoadNotificationSettingsUseCase(
     override suspend fun run(params: Unit): UseCaseResult<LoadedNotificationSettings, Unit> {
         // firstOrNull takes only the first value the flow emits and ignores later updates. An
         // empty flow gives null, which then becomes false.
-        val loadedLive = notificationSettingsDataStore.getLiveGamesNotification().firstOrNull()
-        val loadedUpcoming = notificationSettingsDataStore.getUpcomingGamesNotificationSetting().firstOrNull()
+        val loadedLive = notificationSettingsDataStore.liveGamesNotification.firstOrNull()
+        val loadedUpcoming = notificationSettingsDataStore.upcomingGamesNotificationSetting.firstOrNull()
         return UseCaseResult.Succeed(LoadedNotificationSettings(
             liveGames = loadedLive?.enabled ?: false,
             upcomingGames = loadedUpcoming?.enabled ?: false

@@ -11,11 +11,11 @@ class UnsubscribeAllTopicsUseCase(
     dispatcherProvider: DispatcherProvider,
     val notificationSettingsDataStore: NotificationSettingsDataStore,
     val snsNotificationClient: NotificationClient,
-) : UseCaseWithParams<Unit, Unit>(dispatcherProvider) {
+) : UseCaseWithParams<Unit, Unit, Unit>(dispatcherProvider) {
     override suspend fun run(params: Unit): UseCaseResult<Unit, Unit> {
         // Both ARNs are read before any unsubscribe call, each as the first value its flow emits.
-        val liveGamesNotificationArn = notificationSettingsDataStore.getLiveGamesNotification().first().arn
-        val upcomingGamesNotificationArn = notificationSettingsDataStore.getUpcomingGamesNotificationSetting().first().arn
+        val liveGamesNotificationArn = notificationSettingsDataStore.liveGamesNotification.first().arn
+        val upcomingGamesNotificationArn = notificationSettingsDataStore.upcomingGamesNotificationSetting.first().arn
         // An empty ARN marks a topic with no subscription, so that topic is skipped.
         if(upcomingGamesNotificationArn.isNotEmpty()) {
             snsNotificationClient.unsubcribeTopic(upcomingGamesNotificationArn)

@@ -12,13 +12,13 @@ class UnsubscriptionTopicUseCase(
     dispatcherProvider: DispatcherProvider,
     val notificationSettingsDataStore: NotificationSettingsDataStore,
     val snsNotificationClient: NotificationClient,
-) : UseCaseWithParams<UnsubcriptionTopicUseCaseParams, Unit>(dispatcherProvider) {
+) : UseCaseWithParams<UnsubcriptionTopicUseCaseParams, Unit, Unit>(dispatcherProvider) {
     override suspend fun run(params: UnsubcriptionTopicUseCaseParams): UseCaseResult<Unit, Unit> {
         // Every topic other than LiveGames resolves to the upcoming-games ARN.
         val notificationSetting = if(params.topic != Topics.LiveGames) {
-            notificationSettingsDataStore.getUpcomingGamesNotificationSetting().first().arn
+            notificationSettingsDataStore.upcomingGamesNotificationSetting.first().arn
         } else {
-            notificationSettingsDataStore.getLiveGamesNotification().first().arn
+            notificationSettingsDataStore.liveGamesNotification.first().arn
         }
         // An empty ARN means no subscription exists, so the client is not called and the result is
         // still success.

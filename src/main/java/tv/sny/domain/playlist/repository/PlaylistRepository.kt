@@ -3,6 +3,7 @@ package tv.sny.domain.playlist.repository
 import kotlinx.coroutines.flow.Flow
 import tv.sny.data.common.DataResource
 import tv.sny.data.common.RefreshResource
+import tv.sny.domain.common.models.Url
 import tv.sny.domain.playlist.model.Playlist
 
 interface PlaylistRepository {
@@ -12,7 +13,7 @@ interface PlaylistRepository {
    * list.
    */
   fun getPlaylist(
-    url: String,
+    url: Url,
     refresh: RefreshResource = RefreshResource(false),
   ): Flow<DataResource<List<Playlist>>>
 }

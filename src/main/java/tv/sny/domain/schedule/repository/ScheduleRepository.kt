@@ -3,6 +3,7 @@ package tv.sny.domain.schedule.repository
 import kotlinx.coroutines.flow.Flow
 import tv.sny.data.common.DataResource
 import tv.sny.data.common.RefreshResource
+import tv.sny.domain.common.models.Url
 import tv.sny.domain.schedule.model.ScheduleItem
 import tv.sny.domain.schedule.usecases.ScheduleType
 
@@ -13,7 +14,7 @@ interface ScheduleRepository {
      * arrive as DataResource states.
      */
     fun getSchedule(
-        url: String,
+        url: Url,
         type: ScheduleType,
         filter: String = "",
         refresh: RefreshResource = RefreshResource(false)

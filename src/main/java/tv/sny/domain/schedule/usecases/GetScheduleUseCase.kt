@@ -92,7 +92,7 @@ class GetScheduleUseCase(
     }
 
     /**
-     * Maps one fetch of the schedule into view data. isPlaying needs both start and end set and
+     * Maps one fetch of the schedule into view data. isOnNow needs both start and end set and
      * now strictly between them.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -105,7 +105,7 @@ class GetScheduleUseCase(
         // equal consecutive results within one fetch, not across ticks.
         return scheduleRepository.getSchedule(
             url = url,
-            scheduleType = scheduleType,
+            type = scheduleType,
             filter = filter,
             refresh = RefreshResource(
                 scheduleType == ScheduleType.SECONDARY
@@ -114,7 +114,7 @@ class GetScheduleUseCase(
             when (result) {
                 is DataResource.Loading -> UseCaseFlowResult.Loading
                 is DataResource.Success -> {
-                    // Read once per result so the end-time filter and isPlaying compare against
+                    // Read once per result so the end-time filter and isOnNow compare against
                     // the same instant.
                     val now = localDateTimeProvider.now()
                     UseCaseFlowResult.Succeed(
@@ -129,14 +129,14 @@ class GetScheduleUseCase(
                             .map { schedule ->
                                 ScheduleItemViewData(
                                     id = schedule.id,
-                                    dateText = schedule.dayDisplay,
-                                    timeText = schedule.startTimeDisplay,
+                                    date = schedule.dayDisplay,
+                                    time = schedule.startTimeDisplay,
                                     title = schedule.title,
                                     subTitle = schedule.subTitle,
                                     description = schedule.description,
-                                    live = schedule.live,
-                                    isSubscribed = schedule.notifications.isNotEmpty(),
-                                    isPlaying = schedule.startTime?.isBefore(now) == true
+                                    isLive = schedule.live,
+                                    notify = schedule.notifications.isNotEmpty(),
+                                    isOnNow = schedule.startTime?.isBefore(now) == true
                                             && schedule.endTime?.isAfter(now) == true,
                                     mobileImageUrl = schedule.mobileImageUrl,
                                     tvHdImageUrl = schedule.tvHdImageUrl,

@@ -3,6 +3,7 @@ package tv.sny.domain.stream.repository
 import kotlinx.coroutines.flow.Flow
 import tv.sny.data.common.DataResource
 import tv.sny.data.common.RefreshResource
+import tv.sny.domain.common.models.Url
 import tv.sny.domain.stream.model.AuthorizedStreamUrl
 import tv.sny.domain.stream.model.StreamAuthorizationBodyRequest
 
@@ -13,7 +14,7 @@ interface StreamRepository {
      * when omitted.
      */
     fun authorizeStream(
-        url: String,
+        url: Url,
         body: StreamAuthorizationBodyRequest,
         refresh: RefreshResource = RefreshResource(false)
     ): Flow<DataResource<AuthorizedStreamUrl>>

@@ -18,7 +18,7 @@ class GetAccountValidationUseCase(
     }
     // Stop before the network call when a local check failed; the list then holds only CodeEmpty.
     if (errors.isNotEmpty()) {
-      return UseCaseResult.Failed(data = errors)
+      return UseCaseResult.Failed(error = errors)
     }
     // Each outcome maps to a one-item list. ConfirmSignUpNotComplete counts as failure, and only
     // UnauthenticatedError passes its reason on.
@@ -26,21 +26,21 @@ class GetAccountValidationUseCase(
       onSuccess = {
         return when (it) {
           is ConfirmSignUpStatus.ConfirmSignUpNotComplete -> UseCaseResult.Failed(
-            data = listOf(AccountValidationError.AccountValidationNotComplete)
+            error = listOf(AccountValidationError.AccountValidationNotComplete)
           )
           is ConfirmSignUpStatus.ConfirmedSignedUp -> UseCaseResult.Succeed(data = true)
           is ConfirmSignUpStatus.UnauthenticatedError -> UseCaseResult.Failed(
-            data = listOf(
+            error = listOf(
               AccountValidationError.Unknown(
                 it.reason
               )
             )
           )
-          is ConfirmSignUpStatus.UnknownError -> UseCaseResult.Failed(data = listOf(AccountValidationError.Unknown()))
+          is ConfirmSignUpStatus.UnknownError -> UseCaseResult.Failed(error = listOf(AccountValidationError.Unknown()))
         }
       },
       onFailure = {
-        return UseCaseResult.Failed(data = listOf(AccountValidationError.Unknown()))
+        return UseCaseResult.Failed(error = listOf(AccountValidationError.Unknown()))
       }
     )
   }

@@ -21,7 +21,7 @@ class GetForgotPasswordUseCase(
     }
     // Invalid input never reaches resetPassword; the caller gets the validation errors instead.
     if (errors.isNotEmpty()) {
-      return UseCaseResult.Failed(data = errors)
+      return UseCaseResult.Failed(error = errors)
     }
     // Success yields true. Both error statuses and a failed result become Unknown, and only
     // UnauthenticatedError keeps its reason.
@@ -30,21 +30,21 @@ class GetForgotPasswordUseCase(
         return when (it) {
           is ResetPasswordStatus.Success -> UseCaseResult.Succeed(data = true)
           is ResetPasswordStatus.UnauthenticatedError -> UseCaseResult.Failed(
-            data = listOf(
+            error = listOf(
               ForgotPasswordError.Unknown(
                 it.reason
               )
             )
           )
           is ResetPasswordStatus.UnknownError -> UseCaseResult.Failed(
-            data = listOf(
+            error = listOf(
               ForgotPasswordError.Unknown()
             )
           )
         }
       },
       onFailure = {
-        return UseCaseResult.Failed(data = listOf(ForgotPasswordError.Unknown()))
+        return UseCaseResult.Failed(error = listOf(ForgotPasswordError.Unknown()))
       }
     )
   }

@@ -14,7 +14,7 @@ import tv.sny.domain.user.EmailField
 class GetResendSignUpCodeUseCase(
     dispatcherProvider: DispatcherProvider,
     private val authManager: AuthManager
-) : UseCaseWithParams<String, List<ResendSignUpCodeError>, Boolean>(dispatcherProvider) {
+) : UseCaseWithParams<String, Boolean, List<ResendSignUpCodeError>>(dispatcherProvider) {
     override suspend fun run(params: String): UseCaseResult<Boolean, List<ResendSignUpCodeError>> {
         val ResendSignUpErrorList = mutableListOf<ResendSignUpCodeError>()
         // An empty or malformed address returns here and never reaches authManager.

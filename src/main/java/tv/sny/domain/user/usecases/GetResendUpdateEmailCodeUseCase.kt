@@ -14,7 +14,7 @@ import tv.sny.domain.user.EmailField
 class GetResendUpdateEmailCodeUseCase(
     dispatcherProvider: DispatcherProvider,
     private val authManager: AuthManager
-) : UseCaseWithParams<String, List<ResendUpdateEmailCodeError>, Boolean>(dispatcherProvider) {
+) : UseCaseWithParams<String, Boolean, List<ResendUpdateEmailCodeError>>(dispatcherProvider) {
     override suspend fun run(params: String): UseCaseResult<Boolean, List<ResendUpdateEmailCodeError>> {
         val ResendUpdateEmailErrorList = mutableListOf<ResendUpdateEmailCodeError>()
         // Validation runs before the auth call, so an empty or malformed address costs no request.

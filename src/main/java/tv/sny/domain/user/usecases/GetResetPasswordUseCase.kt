@@ -16,7 +16,7 @@ import tv.sny.domain.user.ReenterPasswordField
 class GetResetPasswordUseCase(
     dispatcherProvider: DispatcherProvider,
     private val authManager: AuthManager
-) : UseCaseWithParams<ResetPassword, List<ResetPasswordError>, Boolean>(dispatcherProvider) {
+) : UseCaseWithParams<ResetPassword, Boolean, List<ResetPasswordError>>(dispatcherProvider) {
     override suspend fun run(params: ResetPassword): UseCaseResult<Boolean, List<ResetPasswordError>> {
         val confirmPasswordErrorList = mutableListOf<ResetPasswordError>()
 

@@ -14,7 +14,7 @@ import tv.sny.domain.user.PasswordField
 class GetSignInUseCase(
     dispatcherProvider: DispatcherProvider,
     private val authManager: AuthManager
-) : UseCaseWithParams<SignIn, List<SignInError>, Boolean>(dispatcherProvider) {
+) : UseCaseWithParams<SignIn, Boolean, List<SignInError>>(dispatcherProvider) {
     override suspend fun run(params: SignIn): UseCaseResult<Boolean, List<SignInError>> {
         // Email and password are both checked before returning, so an empty form reports both
         // errors in one list.

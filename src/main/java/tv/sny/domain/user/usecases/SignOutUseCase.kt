@@ -8,7 +8,7 @@ import tv.sny.domain.common.usecases.UseCaseWithParams
 class SignOutUseCase(
     dispatcherProvider: DispatcherProvider,
     private val authManager: AuthManager,
-) : UseCaseWithParams<Unit, UseCaseResult<Unit, Unit>>(dispatcherProvider) {
+) : UseCaseWithParams<Unit, Unit, Unit>(dispatcherProvider) {
     /**
      * Always returns Succeed; whatever signOut() returns is ignored, so callers get no failure
      * case here.

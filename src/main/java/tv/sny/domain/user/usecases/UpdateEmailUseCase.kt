@@ -10,7 +10,7 @@ import tv.sny.domain.user.EmailField
 class UpdateEmailUseCase(
     dispatcherProvider: DispatcherProvider,
     private val authManager: AuthManager,
-): UseCaseWithParams<UpdateEmail, UseCaseResult<Boolean, UpdateEmailError>>(
+): UseCaseWithParams<UpdateEmail, Boolean, UpdateEmailError>(
     dispatcherProvider
 ) {
     override suspend fun run(params: UpdateEmail): UseCaseResult<Boolean, UpdateEmailError> {

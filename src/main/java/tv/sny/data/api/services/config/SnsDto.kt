@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SnsDto(
+data class SnsDto(
     val platform: String,
     val apnsPlatformApplicationArn: String,
     @SerialName("fcmPlatformApplicationArn")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With no defaults, decoding fails if displayName, tag or arn is absent.
  */
 @Serializable
-internal data class TopicDto(
+data class TopicDto(
     val displayName: String,
     val tag: String,
     val arn: String
