@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -55,7 +54,7 @@ fun SnyNavHost(
     // Splash is the first destination. Every other screen is reached by navigating from it.
     NavHost(navController, startDestination = SplashNavigation.route, modifier = modifier){
         composable(SplashNavigation.route){
-          ComposableSingletonsSnyNavHostKt.lambda_1(it, currentComposer, 0)
+          ComposableSingletonsSnyNavHostKt.lambda_1(it)
         }
         // Navigating to the watch graph route opens its main screen first.
         navigation(
@@ -63,7 +62,7 @@ fun SnyNavHost(
             startDestination = WatchNavigation.main.route
         ) {
             composable(WatchNavigation.main.route){
-              ComposableSingletonsSnyNavHostKt.lambda_2(it, currentComposer, 0)
+              ComposableSingletonsSnyNavHostKt.lambda_2(it)
             }
             activity(WatchNavigation.video.route) {
                 activityClass = VideoPlayerActivity::class
@@ -86,7 +85,7 @@ fun SnyNavHost(
             startDestination = PlaylistNavigation.main.route
         ) {
             composable(PlaylistNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_3(it, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_3(it)
             }
             // The screen is composed only when the entry carries an arguments bundle. With none,
             // this destination renders nothing.
@@ -95,7 +94,7 @@ fun SnyNavHost(
                 arguments = PlaylistNavigation.detail.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_4(entryBackStack, currentComposer, 0)
+                    ComposableSingletonsSnyNavHostKt.lambda_4(entryBackStack)
                 }
             }
             // The VOD and live activities are registered inside the playlist graph, next to the
@@ -125,24 +124,24 @@ fun SnyNavHost(
             }
         }
         composable(ScheduleNavigation.route){
-            ComposableSingletonsSnyNavHostKt.lambda_5(it, currentComposer, 0)
+            ComposableSingletonsSnyNavHostKt.lambda_5(it)
         }
         composable(UpdateEmailNavigation.route){
-            ComposableSingletonsSnyNavHostKt.lambda_6(it, currentComposer, 0)
+            ComposableSingletonsSnyNavHostKt.lambda_6(it)
         }
         navigation(
             route = UpdateEmailValidationNavigation.route,
             startDestination = UpdateEmailValidationNavigation.main.route
         ) {
             composable(UpdateEmailValidationNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_7(it, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_7(it)
             }
             composable(
                 route = UpdateEmailValidationNavigation.credentials.route,
                 arguments = UpdateEmailValidationNavigation.credentials.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_8(entryBackStack, currentComposer, 0)
+                    ComposableSingletonsSnyNavHostKt.lambda_8(entryBackStack)
                 }
             }
         }
@@ -151,18 +150,18 @@ fun SnyNavHost(
             startDestination = AccountNavigation.main.route
         ) {
             composable(AccountNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_9(it, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_9(it)
             }
             composable(
                 route = AccountNavigation.agreement.route,
                 arguments = AccountNavigation.agreement.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_10(entryBackStack, currentComposer, 0)
+                    ComposableSingletonsSnyNavHostKt.lambda_10(entryBackStack)
                 }
             }
             composable(NotificationSettingsNavigation.route){
-                ComposableSingletonsSnyNavHostKt.lambda_11(it, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_11(it)
             }
         }
         navigation(
@@ -170,19 +169,19 @@ fun SnyNavHost(
             startDestination = AccountValidationNavigation.main.route
         ) {
             composable(AccountValidationNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_12(it, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_12(it)
             }
             composable(
                 route = AccountValidationNavigation.credentials.route,
                 arguments = AccountValidationNavigation.credentials.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_13(entryBackStack, currentComposer, 0)
+                    ComposableSingletonsSnyNavHostKt.lambda_13(entryBackStack)
                 }
             }
         }
         composable(ContentNotAvailableNavigation.nav.route){
-            ComposableSingletonsSnyNavHostKt.lambda_14(it, currentComposer, 0)
+            ComposableSingletonsSnyNavHostKt.lambda_14(it)
         }
         // The onboarding graph's main screen uses OnboardingScreen's own default starting page.
         // The initialPage route picks one from its argument.
@@ -214,7 +213,7 @@ fun SnyNavHost(
             arguments = MvpdProviderEntryNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                ComposableSingletonsSnyNavHostKt.lambda_15(entryBackStack, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_15(entryBackStack)
             }
         }
         composable(
@@ -222,23 +221,23 @@ fun SnyNavHost(
             arguments = MvpdProviderSignInNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-              ComposableSingletonsSnyNavHostKt.lambda_16(entryBackStack, currentComposer, 0)
+              ComposableSingletonsSnyNavHostKt.lambda_16(entryBackStack)
             }
         }
         composable(MvpdProviderSignOutNavigation.route){
-            ComposableSingletonsSnyNavHostKt.lambda_17(it, currentComposer, 0)
+            ComposableSingletonsSnyNavHostKt.lambda_17(it)
         }
         // The confirm route is a separate destination from the sign-up route, which takes
         // arguments.
         composable(SignUpNavigation.confirm.route){
-            ComposableSingletonsSnyNavHostKt.lambda_18(it, currentComposer, 0)
+            ComposableSingletonsSnyNavHostKt.lambda_18(it)
         }
         composable(
             route = SignUpNavigation.route,
             arguments = SignUpNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                ComposableSingletonsSnyNavHostKt.lambda_19(entryBackStack, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_19(entryBackStack)
             }
         }
         navigation(
@@ -246,14 +245,14 @@ fun SnyNavHost(
             startDestination = ForgotPasswordNavigation.main.route
         ) {
             composable(ForgotPasswordNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_20(it, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_20(it)
             }
             composable(
                 route = ForgotPasswordNavigation.email.route,
                 arguments = ForgotPasswordNavigation.email.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_21(entryBackStack, currentComposer, 0)
+                    ComposableSingletonsSnyNavHostKt.lambda_21(entryBackStack)
                 }
             }
         }
@@ -262,7 +261,7 @@ fun SnyNavHost(
             arguments = SignInNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                ComposableSingletonsSnyNavHostKt.lambda_22(entryBackStack, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_22(entryBackStack)
             }
         }
         composable(
@@ -270,7 +269,7 @@ fun SnyNavHost(
             arguments = ResetPasswordNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                ComposableSingletonsSnyNavHostKt.lambda_23(entryBackStack, currentComposer, 0)
+                ComposableSingletonsSnyNavHostKt.lambda_23(entryBackStack)
             }
         }
     }
