@@ -14,10 +14,16 @@ gen = os.path.join(target, "generated-sources/r")
 NEWER_ATTRS = {"lStar": ("float", "0x01010647")}
 
 
+def stubbed(name):
+    """True for a library class that a stand-in under stubs/ replaces (that one is compiled instead)."""
+    outer = os.path.join(base, "stubs", name.split("$")[0].removesuffix(".class"))
+    return name.endswith(".class") and (os.path.exists(outer + ".kt") or os.path.exists(outer + ".java"))
+
+
 def unzip_classes(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith("/") or n == "module-info.class" or n.endswith("/module-info.class"):
+            if n.endswith("/") or n == "module-info.class" or n.endswith("/module-info.class") or stubbed(n):
                 continue
             if n.startswith("META-INF/") and re.search(r"\.(SF|RSA|DSA|EC)$", n):
                 continue

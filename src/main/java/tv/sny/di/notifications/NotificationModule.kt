@@ -70,7 +70,7 @@ object NotificationModule {
         EndpointDataSourceImpl(context = context)
 
     /**
-     * Unscoped, so each injection builds a new service. appInfo.isRelease() chooses the release or
+     * Unscoped, so each injection builds a new service. appInfo.isRelease chooses the release or
      * non-release pool id and ARNs.
      */
     @Provides
@@ -80,12 +80,12 @@ object NotificationModule {
         notificationSettingsDataStore: NotificationSettingsDataStore
     ): EndpointService = SnsEndpointService(
         context,
-        Keys.cognitoIdentityPoolId(appInfo.isRelease()),
+        Keys.cognitoIdentityPoolId(appInfo.isRelease),
         notificationSettingsDataStore,
         SnsEndpointServiceConfig(
-            liveGamesArn = Keys.liveGamesArn(appInfo.isRelease()),
-            upcomingGamesArn = Keys.upcomingGamesArn(appInfo.isRelease()),
-            appArn = Keys.appArn(appInfo.isRelease()),
+            liveGamesArn = Keys.liveGamesArn(appInfo.isRelease),
+            upcomingGamesArn = Keys.upcomingGamesArn(appInfo.isRelease),
+            appArn = Keys.appArn(appInfo.isRelease),
         )
     )
 
@@ -117,7 +117,7 @@ object NotificationModule {
         dispatcherProvider: DispatcherProvider,
         tokenDataSource: TokenDataSource,
     ): TokenFetcher = TokenFetcher(
-        coroutineScope = scope,
+        scope = scope,
         ioDispatcher = dispatcherProvider.io,
         tokenDataSource = tokenDataSource
     )

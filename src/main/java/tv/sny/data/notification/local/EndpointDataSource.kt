@@ -9,5 +9,5 @@ interface EndpointDataSource {
     /**
      * Not suspending; the saved endpoint is read by collecting the returned Flow.
      */
-    fun retrieve(): Flow<EndpointId>
+    fun retrieve(): Flow<EndpointId?>
 }

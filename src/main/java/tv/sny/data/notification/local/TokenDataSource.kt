@@ -9,5 +9,5 @@ interface TokenDataSource {
     /**
      * Not suspending; saved tokens are read by collecting the returned Flow.
      */
-    fun retrieve(): Flow<Token>
+    fun retrieve(): Flow<Token?>
 }

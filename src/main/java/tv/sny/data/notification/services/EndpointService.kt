@@ -12,12 +12,11 @@ import tv.sny.data.notification.model.Topics
  */
 interface EndpointService {
     /**
-     * Nullable results leave callers to handle absence; subscribeTopic may yield null as well as
-     * Failed.
+     * Nullable results leave callers to handle absence; subscribeTopic reports failure as Failed.
      */
     suspend fun create(token: Token): Endpoint?
     suspend fun retrieve(endpointId: EndpointId): Endpoint?
     suspend fun update(endpointId: EndpointId, token: Token): Endpoint?
-    suspend fun subscribeTopic(endpointId: EndpointId, topic: Topics): SubscriptionResult<SubscriptionId>?
+    suspend fun subscribeTopic(endpointId: EndpointId, topic: Topics): SubscriptionResult<SubscriptionId>
     suspend fun unsubscribeTopic(subscriptionArn: String)
 }

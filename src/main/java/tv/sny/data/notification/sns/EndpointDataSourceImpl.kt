@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import io.github.aakira.napier.Napier
+import tv.sny.core.datastore.dataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tv.sny.data.notification.local.EndpointDataSource
@@ -17,12 +18,12 @@ class EndpointDataSourceImpl(private val context: Context) : EndpointDataSource 
      * Emits null until an id is saved, then the stored id after every save.
      */
     override fun retrieve(): Flow<EndpointId?> =
-        context.getDataStore().data.map { preferences ->
+        context.dataStore.data.map { preferences ->
             preferences[endpointArnKey]?.let { EndpointId(it) }
         }
 
     override suspend fun save(endpoint: EndpointId) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             Napier.d { "Saving new endpoint = $endpoint" }
             // Overwrites any earlier id, so only one endpoint is ever kept here.
             preferences[endpointArnKey] = endpoint.value

@@ -202,7 +202,7 @@ class SnsNotificationClient(
             // Create it if an endpoint id does not exist in data source
             endpointService
                 .create(token = token)
-                ?.let { endpointDataSource.save(value = it.id) }
+                ?.let { endpointDataSource.save(endpoint = it.id) }
         }
     }
 }

@@ -2,7 +2,7 @@ package tv.sny.data.notification.sns
 
 import android.content.Context
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 
 import kotlinx.coroutines.flow.Flow
@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.map
 
 import tv.sny.data.notification.local.TokenDataSource
 import tv.sny.data.notification.model.Token
+import tv.sny.core.datastore.dataStore
 
 internal class TokenDataSourceImpl(
     private val context: Context
@@ -17,12 +18,12 @@ internal class TokenDataSourceImpl(
     /**
      * Renaming this key would orphan tokens already stored under "device_token".
      */
-    private val deviceTokenKey = PreferencesKeys.stringKey("device_token")
+    private val deviceTokenKey = stringPreferencesKey("device_token")
 
     /**
      * Emits null until a token is saved, then emits again on every change.
      */
-    override fun retrieve(): Flow<Token?> = context.getDataStore().data.map {
+    override fun retrieve(): Flow<Token?> = context.dataStore.data.map {
         it[deviceTokenKey]?.let { token -> Token(token) }
     }
 
@@ -30,7 +31,7 @@ internal class TokenDataSourceImpl(
      * Overwrites any previously stored token.
      */
     override suspend fun save(token: Token) {
-        context.getDataStore()
+        context.dataStore
             .edit { settings ->
                 settings[deviceTokenKey] = token.value
             }
