@@ -9,7 +9,7 @@ sealed interface Ad {
         /**
          * Defaults shared by all three ad types; 6..15 includes both ends.
          */
-        private val DEFAULT_PREFERRED_DURATION: LongRange = 6..15
+        private val DEFAULT_PREFERRED_DURATION: LongRange = 6L..15L
     }
 
     class Preroll(

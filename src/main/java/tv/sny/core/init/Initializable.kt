@@ -5,7 +5,7 @@ import android.app.Application
 /**
  * Defines a process initialization step.
  */
-interface Initializable {
+fun interface Initializable {
 
     /**
      * @param application the [Application] context.

@@ -43,7 +43,7 @@ internal suspend fun String.appendFreewheelParams(
             )
 
             // When no ad id is available, both id parameters are left out rather than sent empty.
-            val adId = adId(context)
+            val adId = context.adId()
             if (adId != null) {
                 appendQueryParameter("ads._fw_vcid2", adId)
                 appendQueryParameter("ads._fw_did", adId)

@@ -54,20 +54,20 @@ fun FreewheelEffect(
                     // set.
                     val adInfo = AdInfo.Builder().apply {
                         (it.data["adInstance"] as? AdInstance)?.let { adInstance ->
-                            setId(adInstance.ad.adId)
-                            setDuration(adInstance.duration)
-                            setSkipped(adInstance.isSkipped)
-                            setExternalAdId(adInstance.externalAdId)
-                            setExternalAdId(adInstance.externalAdId)
+                            id = adInstance.ad.adId
+                            duration = adInstance.duration
+                            isSkipped = adInstance.isSkipped
+                            externalAdId = adInstance.externalAdId
+                            externalAdId = adInstance.externalAdId
                             // Size is 0 when the renderer has no view yet.
-                            setWidth(adInstance.renderer.adView?.width ?: 0)
-                            setHeight(adInstance.renderer.adView?.height ?: 0)
-                            setAdUnit(adInstance.soAdUnit)
-                            setCreativeId(adInstance.creative.creativeId)
-                            setAdManagerVersion(adInstance.ad.adContext.version)
-                            setUrl(adInstance.ad.adContext.serverUrl)
-                            setAdManagerName("freewheel")
-                            setSlotType(it.data["customId"] as String?)
+                            width = adInstance.renderer.adView?.width ?: 0
+                            height = adInstance.renderer.adView?.height ?: 0
+                            adUnit = adInstance.soAdUnit
+                            creativeId = adInstance.creative.creativeId
+                            adManagerVersion = adInstance.ad.adContext.version
+                            url = adInstance.ad.adContext.serverUrl
+                            adManagerName = "freewheel"
+                            slotType = it.data["customId"] as String?
                         }
                     }.build()
                     Napier.d("EVENT_AD_LOADED, $adInfo", tag = "Freewheel")

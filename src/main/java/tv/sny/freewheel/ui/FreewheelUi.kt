@@ -21,7 +21,7 @@ fun FreewheelUi(
         },
         modifier = modifier,
         update = { frameLayout ->
-            fwContext.setLayout(frameLayout)
+            fwContext.layout = frameLayout
         },
     )
 }

@@ -30,7 +30,7 @@ import tv.sny.freewheel.ui.FreewheelEvent
  * Wraps one IAdContext and turns its SDK events into FreewheelEvent callbacks. All event listeners
  * are added once, at construction.
  */
-internal class FreewheelContext(
+class FreewheelContext(
     internal val context: IAdContext,
 ) {
 
@@ -95,10 +95,6 @@ internal class FreewheelContext(
             Napier.d("EVENT_REQUEST_CONTENT_VIDEO_RESUME: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdResumed)
         }
-        context.addEventListener(constants.EVENT_REQUEST_CONTENT_VIDEO_RESUME()) {
-            Napier.d("EVENT_REQUEST_CONTENT_VIDEO_RESUME: $it", tag = "Freewheel")
-            listener?.invoke(FreewheelEvent.OnAdResumed)
-        }
         context.addEventListener(constants.EVENT_AD_PROGRESS()) {
             Napier.d("EVENT_AD_PROGRESS: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdProgress)
@@ -111,13 +107,13 @@ internal class FreewheelContext(
             Napier.d("EVENT_AD_SKIPPED_BY_USER: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdSkipped)
         }
-        context.addEventListener(constants.ERROR_UNKNOWN()) {
+        context.addEventListener(constants.EVENT_ERROR()) {
             // errorInfo takes precedence over errorModule. If neither is present, the error text
             // is empty.
             val error = it.data["errorInfo"]?.toString()
                 ?: it.data["errorModule"]?.toString()
                 ?: ""
-            Napier.d("ERROR_UNKNOWN: $error", tag = "Freewheel")
+            Napier.d("EVENT_ERROR: $error", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdError(error))
         }
     }
@@ -168,7 +164,7 @@ internal class FreewheelContext(
             IConstants.VideoAssetAutoPlayType.ATTENDED,
         )
 
-        val adId: String? = adId(androidContext)
+        val adId: String? = androidContext.adId()
         // filterValues drops entries whose value is null, such as adId when none is available.
         // Those keys are then omitted rather than sent. "pb" is an empty string, not null, so it
         // is kept.
@@ -252,10 +248,11 @@ internal class FreewheelContext(
                     }
                     val type = event.type
                     val success = event.data[constants.INFO_KEY_SUCCESS()] as? String
-                    if (type == constants.EVENT_REQUEST_COMPLETE() && success == "true") {
-                        // Resumes the suspended fetch only on a completion event whose success
-                        // flag is the string "true". If the caller is cancelled while the resume
-                        // is being delivered, the ad context is disposed.
+                    if (type == constants.EVENT_REQUEST_COMPLETE()) {
+                        // Resumes the suspended fetch on a completion event, failed ones too (no
+                        // slots are read then; success is only logged). If the caller is
+                        // cancelled while the resume is being delivered, the ad context is disposed.
+                        Napier.d("EVENT_REQUEST_COMPLETE success: $success", tag = "Freewheel")
                         cont.resume(Unit, onCancellation = { context.dispose() })
                     }
                     // Runs for every completion event, so this listener detaches after the first
