@@ -39,10 +39,10 @@ class AdManager private constructor() : IAdManager {
     companion object {
         internal const val VERSION = "stand-in-1"
         private val ids = AtomicInteger()
-        private val instance = AdManager()
 
+        /** A new manager on each call, with no network until setNetwork. */
         @JvmStatic
-        fun getInstance(@Suppress("UNUSED_PARAMETER") context: Context): AdManager = instance
+        fun getInstance(@Suppress("UNUSED_PARAMETER") context: Context): AdManager = AdManager()
 
         internal fun nextId() = ids.incrementAndGet()
     }

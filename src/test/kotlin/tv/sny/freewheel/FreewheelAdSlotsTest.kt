@@ -1,0 +1,69 @@
+package tv.sny.freewheel
+
+import android.app.Application
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.time.Duration
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.freewheel.ad.AdManager
+import tv.sny.freewheel.ui.FreewheelEvent
+import tv.sny.freewheel.wrap.FreewheelManager
+
+/** The ad slot rule: a request gets the slots it asks for; a played slot pauses content, shows its ad, then resumes content. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class FreewheelAdSlotsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val events = mutableListOf<FreewheelEvent>()
+
+    @Test
+    fun requestedSlotsPlayTheirAdThenResumeContent() = runTest {
+        val fwContext = FreewheelModule().adManager(app).createContext().apply {
+            layout = FrameLayout(app)
+            listener = { events += it }
+        }
+        val request = AdRequest(
+            duration = 600.0,
+            ads = listOf(Ad.Preroll(maxDuration = 3), Ad.Midroll(timeFromStartSeconds = 300.0)),
+        )
+        val slots = fwContext.fetchAdSlots(app, request)
+
+        assertEquals(listOf(0.0), slots.prerolls.map { it.timePosition })
+        assertEquals(listOf(300.0), slots.midrolls.map { it.timePosition })
+        val preroll = slots.prerolls.single()
+        assertEquals(3.0, preroll.totalDuration, 0.0)
+
+        preroll.play()
+        assertEquals(listOf(FreewheelEvent.OnAdPaused, FreewheelEvent.OnAdStart), events.take(2))
+        val loaded = events[2] as FreewheelEvent.OnAdLoaded
+        assertEquals("pre_slot", loaded.info.slotType)
+        assertEquals(preroll.id, loaded.info.getId().toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val progress = FreewheelEvent.OnAdProgress
+        assertEquals(
+            listOf(progress, progress, progress, FreewheelEvent.OnAdEnd, FreewheelEvent.OnAdResumed),
+            events.drop(3),
+        )
+    }
+
+    @Test
+    fun aFailedRequestReportsTheErrorAndEndsWithNoSlots() = runTest {
+        // No network set: the ad server turns the request down.
+        val fwContext = FreewheelManager(AdManager.getInstance(app)).createContext().apply {
+            listener = { events += it }
+        }
+        val slots = fwContext.fetchAdSlots(app, AdRequest(ads = listOf(Ad.Preroll())))
+
+        assertTrue(slots.prerolls.isEmpty())
+        assertTrue(events.single() is FreewheelEvent.OnAdError)
+    }
+}
