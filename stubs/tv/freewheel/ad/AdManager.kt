@@ -2,7 +2,8 @@
 // answers with the slots it asked for, each holding one ad as long as the slot's max duration; a
 // slot's play() shows the ad in the registered display base, fires the slot and ad events (content
 // pause, slot started, ad loaded, one progress a second, slot ended) and ends with the content
-// resume request.
+// resume request. A request with no network id or no server URL fails: an error event, then an
+// unsuccessful request complete.
 package tv.freewheel.ad
 
 import android.app.Activity
