@@ -27,7 +27,7 @@ class GetResetPasswordUseCase(
 
         // Only the Empty result of the password check is acted on. Other results pass through.
         if (ValidatePasswordUseCase.valid(params.password) is PasswordField.Empty) {
-            confirmPasswordErrorList.add(ResetPasswordError.CodeEmpty)
+            confirmPasswordErrorList.add(ResetPasswordError.PasswordEmpty)
         }
 
         // A mismatch maps to PasswordsAreIncorrect, the same error that a PasswordError from

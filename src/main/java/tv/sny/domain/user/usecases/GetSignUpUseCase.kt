@@ -76,7 +76,7 @@ class GetSignUpUseCase(
             }
         }
         if (ValidatePasswordUseCase.valid(params.password) is PasswordField.Empty) {
-            result.add(SignUpError.LastNameEmpty)
+            result.add(SignUpError.PasswordEmpty)
         }
         // The second entry is compared against params.password. A mismatch gives
         // PasswordsAreIncorrect, the same error the server's PasswordError maps to.
