@@ -44,9 +44,13 @@ class AccountUseCasesTest {
     private val confirmEmail = UserDomainModule.provideGetUpdateEmailValidationUseCase(dispatchers, auth)
     private val delete = UserDomainModule.provideDeleteAccountUseCase(dispatchers, auth)
     private val ok = UseCaseResult.Succeed(true)
+    private val run = System.nanoTime()
 
     @Before
     fun setUp() = AmplifyInitializer.init(ApplicationProvider.getApplicationContext())
+
+    // The stand-in keeps its users for the whole test JVM: each test signs up its own addresses.
+    private fun mail(name: String) = "$name.$run@example.com"
 
     private fun code(email: String) = AWSCognitoAuthPlugin.lastCode(email)!!
 
@@ -59,45 +63,45 @@ class AccountUseCasesTest {
 
     @Test
     fun signUpThenTheRightCodeSignsInWithTheNames() = runTest {
-        assertEquals(UseCaseResult.Failed(listOf(SignUpError.PasswordEmpty, SignUpError.PasswordsAreIncorrect)), signUp(SignUp("ann@example.com", "", "password1", "Ann", "Lee")))
-        assertEquals(ok, signUp(SignUp("ann@example.com", "password1", "password1", "Ann", "Lee")))
-        assertTrue(validate(AccountValidation("ann@example.com", "password1", "wrong")) is UseCaseResult.Failed)
-        assertEquals(ok, validate(AccountValidation("ann@example.com", "password1", code("ann@example.com"))))
-        assertEquals(listOf("Ann", "Lee", "ann@example.com"), user().run { listOf(givenName, familyName, email) })
+        assertEquals(UseCaseResult.Failed(listOf(SignUpError.PasswordEmpty, SignUpError.PasswordsAreIncorrect)), signUp(SignUp(mail("ann"), "", "password1", "Ann", "Lee")))
+        assertEquals(ok, signUp(SignUp(mail("ann"), "password1", "password1", "Ann", "Lee")))
+        assertTrue(validate(AccountValidation(mail("ann"), "password1", "wrong")) is UseCaseResult.Failed)
+        assertEquals(ok, validate(AccountValidation(mail("ann"), "password1", code(mail("ann")))))
+        assertEquals(listOf("Ann", "Lee", mail("ann")), user().run { listOf(givenName, familyName, email) })
     }
 
     @Test
     fun signInTakesOnlyTheRightPassword() = runTest {
-        signedUp("bob@example.com")
+        signedUp(mail("bob"))
         signOut(Unit)
-        assertTrue(signIn(SignIn("bob@example.com", "wrong-pass")) is UseCaseResult.Failed)
-        assertEquals(ok, signIn(SignIn("bob@example.com", "password1")))
+        assertTrue(signIn(SignIn(mail("bob"), "wrong-pass")) is UseCaseResult.Failed)
+        assertEquals(ok, signIn(SignIn(mail("bob"), "password1")))
     }
 
     @Test
     fun resetPasswordThenSignInWithTheNewOne() = runTest {
-        signedUp("cat@example.com")
+        signedUp(mail("cat"))
         signOut(Unit)
-        assertEquals(ok, forgot(ForgotPassword("cat@example.com")))
+        assertEquals(ok, forgot(ForgotPassword(mail("cat"))))
         assertEquals(UseCaseResult.Failed(listOf(ResetPasswordError.PasswordEmpty, ResetPasswordError.ConfirmPasswordEmpty)), reset(ResetPassword("", "", "1")))
-        assertEquals(ok, reset(ResetPassword("password2", "password2", code("cat@example.com"))))
-        assertTrue(signIn(SignIn("cat@example.com", "password1")) is UseCaseResult.Failed)
-        assertEquals(ok, signIn(SignIn("cat@example.com", "password2")))
+        assertEquals(ok, reset(ResetPassword("password2", "password2", code(mail("cat")))))
+        assertTrue(signIn(SignIn(mail("cat"), "password1")) is UseCaseResult.Failed)
+        assertEquals(ok, signIn(SignIn(mail("cat"), "password2")))
     }
 
     @Test
     fun updateEmailThenConfirmIt() = runTest {
-        signedUp("dan@example.com")
-        assertEquals(ok, updateEmail(UpdateEmail("dan2@example.com")))
-        assertEquals(ok, confirmEmail(UpdateEmailValidation("dan2@example.com", code("dan2@example.com"))))
-        assertEquals("dan2@example.com", user().email)
+        signedUp(mail("dan"))
+        assertEquals(ok, updateEmail(UpdateEmail(mail("dan2"))))
+        assertEquals(ok, confirmEmail(UpdateEmailValidation(mail("dan2"), code(mail("dan2")))))
+        assertEquals(mail("dan2"), user().email)
     }
 
     @Test
     fun deleteAccountRemovesTheUserAndSignsOut() = runTest {
-        signedUp("eve@example.com")
+        signedUp(mail("eve"))
         assertEquals(UseCaseResult.Succeed(Unit), delete(Unit))
         assertTrue(status(Unit) is UseCaseResult.Failed)
-        assertTrue(signIn(SignIn("eve@example.com", "password1")) is UseCaseResult.Failed)
+        assertTrue(signIn(SignIn(mail("eve"), "password1")) is UseCaseResult.Failed)
     }
 }
