@@ -59,7 +59,7 @@ class LiveViewModel @Inject constructor(
         scope = scope,
         reducer = LiveReducer(),
         middlewares = listOf(
-            LiveMiddleware(streamUrl, context, dispatcherProvider, mvpd.fwHash)
+            LiveMiddleware(streamUrl, context, dispatcherProvider, mvpd.getFwHash())
         ),
     )
 

@@ -69,7 +69,7 @@ abstract class MvpdManagerModule {
                         File(context.applicationContext.filesDir, "mvpd.preferences_pb")
                     }
                 ),
-                fallback = mvpdDataStore.orElse(null)
+                fallbackStore = mvpdDataStore.orElse(null)
             )
     }
 }

@@ -31,15 +31,15 @@ class AdobeMvpdManager(
     private val mvpdDataStore: MvpdDataStore
 ) : MvpdManager {
 
-    private var requestorId = ""
+    internal var requestorId = ""
 
-    private lateinit var accessEnabler: AccessEnablerWrapper
+    internal lateinit var accessEnabler: AccessEnablerWrapper
 
     /**
      * The delegate emits with tryEmit, which never suspends; the 64 extra slots absorb bursts, and
      * once they are full tryEmit returns false and the event is lost.
      */
-    private val _mvpdDelegateEvents = MutableSharedFlow<MvpdAuthState>(extraBufferCapacity = 64)
+    internal val _mvpdDelegateEvents = MutableSharedFlow<MvpdAuthState>(extraBufferCapacity = 64)
 
     /**
      * Reports UnauthenticatedError until the delegate first reports a status. StateFlow keeps only
@@ -72,7 +72,7 @@ class AdobeMvpdManager(
     override suspend fun deviceId(): String {
         checkAccessEnablerInitialization()
 
-        return accessEnabler.deviceId
+        return accessEnabler.getDeviceId()
     }
 
     override suspend fun initialize(configuration: MvpdManagerConfiguration) {
@@ -140,7 +140,7 @@ class AdobeMvpdManager(
         if (!setRequestor) return Result.failure(RequestorFailedException)
 
         return performRequest<MvpdAuthState.AuthNStatus> {
-            it.getAuthenticationToken()
+            it.getAuthToken()
         }.map {
             it.status
         }
@@ -163,7 +163,7 @@ class AdobeMvpdManager(
         }
 
         return performRequest<MvpdAuthState.AuthZStatus> {
-            it.getAuthorization(resourceId)
+            it.checkAuthorization(resourceId)
         }.map {
             it.status
         }
@@ -232,7 +232,7 @@ class AdobeMvpdManager(
         }.map { it.succeeded }
     }
 
-    private suspend fun checkAccessEnablerInitialization() {
+    internal suspend fun checkAccessEnablerInitialization() {
         // Rebuilds from stored state; throws IllegalStateException when the software statement or
         // requestor id was never stored.
         if (::accessEnabler.isInitialized) return
@@ -293,8 +293,8 @@ class AdobeMvpdManager(
             Napier.d("status=$authenticationStatus, reason=$reason")
 
             adobeMvpdState.authStatus = status
-            adobeMvpdState.mvpdId = accessEnabler.getCurrentMvpdId()
-            adobeMvpdState.deviceInstallationId = accessEnabler.deviceId
+            adobeMvpdState.mvpdId = accessEnabler.currentMvpdId
+            adobeMvpdState.deviceInstallationId = accessEnabler.getDeviceId()
             val mvpdAuthStatus = if (isAuthenticated) {
                 MvpdAuthStatus.SignedIn
             } else {
@@ -316,7 +316,7 @@ class AdobeMvpdManager(
             // The Failed event is still emitted on this path so the caller waiting in
             // checkAuthorization does not hang.
             val streamAuthorizationData = adobeMvpdState.streamAuthorizationData ?: run {
-                val details = adobeMvpdState.missingValueMessage
+                val details = adobeMvpdState.getMissingValueMessage()
 
                 Napier.d("Invalid Adobe State, details=$details")
 

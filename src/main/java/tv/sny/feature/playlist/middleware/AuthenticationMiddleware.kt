@@ -39,7 +39,7 @@ class AuthenticationMiddleware(
             is PlaylistViewIntent.DismissDialog -> Unit
             is PlaylistViewIntent.CheckMvpdAuth -> {
                 // Keeps forwarding every auth status change until the caller is cancelled.
-                mvpdManager.authStatus.onEach {
+                mvpdManager.getAuthStatus().onEach {
                     // Any status other than SignedIn, whatever its kind, counts as not
                     // authenticated.
                     val isAuthenticated = it is MvpdAuthStatus.SignedIn

@@ -182,13 +182,13 @@ class ConfigMiddleware(
             val config = mvpdConfig.data
             val mvpmConfig = MvpdManagerConfiguration(
                 softwareStatement = config.softwareStatement,
-                useProduction = config.nonProductionEnvironment,
+                nonProductionEnvironment = config.nonProductionEnvironment,
                 requestorId = "REQUESTOR_ID",
-                hashMapIds = hashIds.map {
+                fwMvpdHash = hashIds.map {
                     MvpdHash(
                         id = it.id,
                         name = it.name,
-                        hashMapId = it.hash
+                        hash = it.hash
                     )
                 }
             )

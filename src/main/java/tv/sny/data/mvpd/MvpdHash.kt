@@ -1,0 +1,3 @@
+package tv.sny.data.mvpd
+
+data class MvpdHash(val id: String, val name: String, val hash: String)
