@@ -9,6 +9,7 @@ import com.adobe.adobepass.accessenabler.models.MetadataKey
 import com.adobe.adobepass.accessenabler.models.MetadataStatus
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import io.github.aakira.napier.Napier
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -253,7 +254,7 @@ class AdobeMvpdManager(
     ): Result<T> = coroutineScope {
         checkAccessEnablerInitialization()
 
-        val deferredState = async {
+        val deferredState = async(start = CoroutineStart.UNDISPATCHED) {
             _mvpdDelegateEvents.first {
                 it is T
             }
