@@ -48,6 +48,7 @@ class ApiStandIn(
                 exchange.close()
             }
         }
+        AdobePassStandIn(dataDir).register(server)
         server.start()
         this.server = server
         return this
