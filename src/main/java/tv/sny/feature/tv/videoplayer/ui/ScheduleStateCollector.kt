@@ -41,7 +41,7 @@ class ScheduleStateCollector(
                 )
             // reset the display data
             fragment.createMediaSession(
-                coroutineScope = null,
+                videoId = video.id,
                 videos = listOf(video),
             )
         }
