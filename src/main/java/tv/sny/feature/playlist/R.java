@@ -4,4 +4,11 @@ public final class R {
     private R() {
     }
 
+    public static final class string {
+
+        public static final int content_not_available_code = 2132083312;
+
+        private string() {
+        }
+    }
 }

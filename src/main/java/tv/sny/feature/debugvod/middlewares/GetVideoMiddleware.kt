@@ -100,3 +100,14 @@ class GetVideoMiddleware(
   }
 
 }
+
+/** The one live video of an authorised stream [url]: played as it is, never locked. */
+fun liveVideo(title: String, description: String, url: String) = Video(
+  id = url,
+  url = url,
+  title = title,
+  description = description,
+  image = "",
+  isLive = true,
+  isRestricted = false
+)

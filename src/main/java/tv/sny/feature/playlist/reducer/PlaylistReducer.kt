@@ -114,15 +114,14 @@ private fun reduce(action: PlaylistReduceAction.AuthorizingLiveVideo, currentSta
 }
 
 private fun reduce(action: PlaylistReduceAction.MvpdAuthStatus, currentState: PlaylistViewState): PlaylistViewState {
-    // Restriction can only be cleared here, never set: restricted && !isSignedIn. A restricted
-    // item becomes unrestricted on sign-in and stays so after a later sign-out until the playlist
-    // reloads. States other than Loaded are left as they are.
+    // A restricted item is locked while not signed in: it unlocks on sign-in and locks again on
+    // sign-out. States other than Loaded are left as they are.
     return currentState.copy(
         videoState = if (currentState.videoState is PlaylistViewState.VideoState.Loaded) currentState.videoState.items.map { playlistItemViewData ->
             playlistItemViewData.copy(
                 detail = playlistItemViewData.detail.map { playlistDetailItemViewData ->
                     playlistDetailItemViewData.copy(
-                        restricted = playlistDetailItemViewData.restricted && !action.isSignedIn
+                        isLocked = playlistDetailItemViewData.restricted && !action.isSignedIn
                     )
                 }
             )
@@ -134,7 +133,7 @@ private fun reduce(action: PlaylistReduceAction.MvpdAuthStatus, currentState: Pl
 }
 
 private fun reduce(action: PlaylistReduceAction.PlaylistLoaded, currentState: PlaylistViewState): PlaylistViewState {
-    // Applies the stored sign-in status, so an item is unrestricted whichever of MvpdAuthStatus or
+    // Applies the stored sign-in status, so an item is unlocked whichever of MvpdAuthStatus or
     // PlaylistLoaded arrives first.
     val updatedVideoState = if (action.items.isEmpty()) {
         PlaylistViewState.VideoState.Empty(emptyStateDrawables.random())
@@ -144,7 +143,7 @@ private fun reduce(action: PlaylistReduceAction.PlaylistLoaded, currentState: Pl
                 playlistItemViewData.copy(
                     detail = playlistItemViewData.detail.map {
                         it.copy(
-                            restricted = it.restricted && !currentState.isMvpdAuthenticated
+                            isLocked = it.restricted && !currentState.isMvpdAuthenticated
                         )
                     }
                 )

@@ -29,11 +29,11 @@ fun VideoDetail(
     playlistId: String,
     videoId: String
 ) {
-    // Ids match ignoring case. The !! throws if no playlist has playlistId, so the default empty
-    // collectionList always throws; callers must pass a list containing it.
-    val selectedPlaylist = collectionList.firstOrNull { it.id.contentEquals(playlistId, true) }!!
-    // Throws the same way when the selected playlist has no video matching videoId, ignoring case.
-    val selectedPlaylistVideo = selectedPlaylist.detail.firstOrNull { it.id.contentEquals(videoId, true) }!!
+    // Ids match ignoring case. Nothing is drawn when no playlist has playlistId (e.g. the empty
+    // ids of the playlist main route).
+    val selectedPlaylist = collectionList.firstOrNull { it.id.contentEquals(playlistId, true) } ?: return
+    // Nothing is drawn either when the selected playlist has no video matching videoId.
+    val selectedPlaylistVideo = selectedPlaylist.detail.firstOrNull { it.id.contentEquals(videoId, true) } ?: return
     Column {
         Row(
             modifier = Modifier

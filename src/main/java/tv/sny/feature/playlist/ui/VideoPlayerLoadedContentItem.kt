@@ -76,3 +76,18 @@ private class VideoPlayerLoadedContentItem(
         )
     }
 }
+
+/**
+ * One row of the VOD screen's list: the row of [item] (at [index] of [items]) drawn by
+ * [VideoPlayerLoadedContentItem].
+ */
+@Composable
+internal fun LazyItemScope.playlistItemContent(
+    index: Int,
+    item: PlaylistDetailItemViewData,
+    items: List<PlaylistDetailItemViewData>,
+    video: Video?,
+    bannerAd: BannerAd?,
+    viewModel: PlaylistViewModel,
+    playlist: PlaylistItemViewData,
+) = VideoPlayerLoadedContentItem(items, video, bannerAd, viewModel, playlist).invoke(this, index)

@@ -15,3 +15,7 @@ private class VideoPlayerScaffoldBackButton(private val onBackPressed: () -> Uni
         BackIconButton(icon = Icons.Filled.Close, onClick = { onBackPressed() })
     }
 }
+
+/** The VOD top bar's action: the close button of [VideoPlayerScaffoldBackButton]. */
+@Composable
+internal fun topBarContent(onBackPressed: () -> Unit) = VideoPlayerScaffoldBackButton(onBackPressed).invoke()

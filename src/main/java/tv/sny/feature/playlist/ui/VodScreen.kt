@@ -243,10 +243,10 @@ fun VodScreenLoaded(
                             }
                         }
 
-                        // This reports the route vodId, not the id of the video now shown.
+                        // Reports the video now shown (the route's vodId until one is set).
                         analyticsViewModel.onIntent(
                             AnalyticVideoViewIntent.PlaybackState(
-                                vodId,
+                                videoState.value?.id ?: vodId,
                                 it.state,
                             ),
                         )
@@ -257,7 +257,7 @@ fun VodScreenLoaded(
                     is PlayerEvent.DurationWatched -> {
                         analyticsViewModel.onIntent(
                             AnalyticVideoViewIntent.DurationAsset(
-                                vodId,
+                                videoState.value?.id ?: vodId,
                                 it.currentPosition,
                             ),
                         )

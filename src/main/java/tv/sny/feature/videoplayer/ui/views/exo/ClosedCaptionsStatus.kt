@@ -1,6 +1,6 @@
 package tv.sny.feature.videoplayer.ui.views.exo
 
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 
 sealed class ClosedCaptionsStatus {
     object On : ClosedCaptionsStatus()
@@ -11,7 +11,7 @@ sealed class ClosedCaptionsStatus {
      * Off carries a track group and an index within it, identifying one caption track.
      */
     data class Off(
-        val trackGroupInfo: TracksInfo.TrackGroupInfo,
+        val trackGroupInfo: Tracks.Group,
         val trackIndex: Int
     ) : ClosedCaptionsStatus()
 }

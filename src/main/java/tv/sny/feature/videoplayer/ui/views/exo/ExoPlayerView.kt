@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.media2.SessionPlayerConnector
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import io.github.aakira.napier.Napier
@@ -361,22 +361,20 @@ private fun toggleCaptions(playerView: StyledPlayerView, closedCaptionStatus: Cl
     // Off turns captions on: it overrides the chosen track in the group and re-enables its track
     // type. Any other status turns text tracks off.
     if (closedCaptionStatus is ClosedCaptionsStatus.Off) {
-        val trackGroup = closedCaptionStatus.trackGroupInfo.trackGroup
+        val trackGroup = closedCaptionStatus.trackGroupInfo.mediaTrackGroup
         playerView.player!!.apply {
             val parameters = this.trackSelectionParameters
             val override =
-                parameters.trackSelectionOverrides.buildUpon().setOverrideForType(
                     // disabled text track to false to force captions
-                    TrackSelectionOverrides.TrackSelectionOverride(
+                    TrackSelectionOverride(
                         trackGroup,
                         listOf(closedCaptionStatus.trackIndex)
                     )
-                )
             playerView.player!!.trackSelectionParameters = parameters.buildUpon()
-                .setTrackSelectionOverrides(override.build())
+                .setOverrideForType(override)
                 .setDisabledTrackTypes(
                     parameters.disabledTrackTypes.filterNot {
-                        it == closedCaptionStatus.trackGroupInfo.trackType
+                        it == closedCaptionStatus.trackGroupInfo.type
                     }.toSet()
                 )
                 .build()

@@ -2,6 +2,7 @@ package tv.sny.feature.videoplayer.ui.views.exo
 
 sealed class PlaybackState {
     object Indifferent : PlaybackState()
+    object ENDED : PlaybackState()
     /**
      * Plain classes, not data classes, so two states with the same id compare unequal.
      */

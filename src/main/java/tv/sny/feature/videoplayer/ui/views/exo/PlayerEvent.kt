@@ -43,4 +43,8 @@ sealed class PlayerEvent {
     data class TimelineLoaded(val period: Long): PlayerEvent()
 
     data class TrackInfoChanged(val ccStatus: ClosedCaptionsStatus): PlayerEvent()
+
+    data class PlaybackState(val state: tv.sny.feature.videoplayer.ui.views.exo.PlaybackState): PlayerEvent()
+
+    data class DurationWatched(val currentPosition: Long): PlayerEvent()
 }

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.Cue
 import io.github.aakira.napier.Napier
 import tv.sny.domain.video.models.Video
@@ -20,16 +20,16 @@ class PlayerListener : Player.Listener {
     var currentVideo: Video? = null
     var density: Float = 0f
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
+    override fun onTracksChanged(tracksInfo: Tracks) {
         // The first text group with any supported track decides the status, using only that
         // group's first supported track. Groups with no supported track are skipped, and if none
         // remain the result is NotSupported.
         val overriddenTrackSelectionStatus = tracksInfo
-            .trackGroupInfos
+            .groups
             .filter { trackGroupInfo ->
-                trackGroupInfo.trackType == C.TRACK_TYPE_TEXT
+                trackGroupInfo.type == C.TRACK_TYPE_TEXT
             }.mapNotNull { trackGroupInfo ->
-                (0 until trackGroupInfo.trackGroup.length)
+                (0 until trackGroupInfo.length)
                     .filter { index ->
                         trackGroupInfo.isTrackSupported(index)
                     }
@@ -63,6 +63,7 @@ class PlayerListener : Player.Listener {
             tag = "Exoplayer"
         )
         onPlayerEvent?.invoke(PlayerEvent.IsPlaying(isPlaying = isPlaying))
+        if (!isPlaying) exoPlayer?.let { onPlayerEvent?.invoke(PlayerEvent.DurationWatched(it.currentPosition)) }
 
         // Jump back to the live edge when a live stream is five minutes or more behind it
         if (currentVideo?.isLive() == true && isPlaying && exoPlayer?.currentLiveOffset!! >= 5 * 60 * 1000) {
@@ -121,6 +122,7 @@ class PlayerListener : Player.Listener {
         // Ending playback always leaves full screen too, after OnVideoEnds is sent.
         if (playbackState == Player.STATE_ENDED) {
             onPlayerEvent?.invoke(PlayerEvent.OnVideoEnds)
+            onPlayerEvent?.invoke(PlayerEvent.PlaybackState(PlaybackState.ENDED))
             onPlayerEvent?.invoke(PlayerEvent.FullScreeModeChanged(isFullScreen = false))
         }
     }
