@@ -106,7 +106,6 @@ class AdMiddleware(
                         mediaFileUrl = intent.url,
                         adManagerName = intent.adInfo.adManagerName.toString(),
                         adCreativeId = intent.adInfo.creativeId.toString(),
-                        advertiserName = intent.adInfo.creativeId.toString(),
                         adStitcher = intent.adInfo.adManagerName.toString(),
                         adManagerVersion = intent.adInfo.adManagerVersion.toString(),
                         creativeTitle = intent.adInfo.title.toString(),
