@@ -56,7 +56,7 @@ class SnyPlaybackTransportRowPresenter(
             superHolder,
         )
 
-        viewHolder.view.findViewById<SeekBar>(R.id.playback_progress).setOnKeyListener { _, keyCode, event ->
+        viewHolder.view.findViewById<SeekBar>(R.id.playback_progress)?.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_PLUS -> handleDPadRight(viewHolder, event)
                 KeyEvent.KEYCODE_MINUS -> handleDPadLeft(viewHolder, event)
@@ -76,9 +76,9 @@ class SnyPlaybackTransportRowPresenter(
             }
         }
 
-        viewHolder.view.findViewById<FrameLayout>(R.id.up_next_image_container).setOnClickListener {
+        viewHolder.view.findViewById<FrameLayout>(R.id.up_next_image_container)?.setOnClickListener {
             // Clicks are ignored unless up next is actually shown.
-            if (viewHolder.view.findViewById<ConstraintLayout>(R.id.up_next_container).isVisible) {
+            if (viewHolder.view.findViewById<ConstraintLayout>(R.id.up_next_container)?.isVisible == true) {
                 upNextClickHandler()
             }
         }
@@ -108,8 +108,8 @@ class SnyPlaybackTransportRowPresenter(
         if (showReplayControls) {
             view.findViewById<View?>(R.id.playback_container)?.visibility = View.GONE
             view.findViewById<View?>(R.id.up_next_container)?.visibility = View.GONE
-            if (!view.findViewById<View>(R.id.controls_dock).hasFocus()) {
-                view.findViewById<View>(R.id.controls_dock).requestFocus()
+            if (view.findViewById<View>(R.id.controls_dock)?.hasFocus() == false) {
+                view.findViewById<View>(R.id.controls_dock)?.requestFocus()
             }
         } else {
             // Up next shows only when both an image and a countdown are set. They are set by
@@ -117,13 +117,13 @@ class SnyPlaybackTransportRowPresenter(
             if (upNextImage != null && upNextInMs != null) {
                 // Integer division rounds down, so 4500 ms shows as 4.
                 val secondsLeft = upNextInMs!! / MS_TO_SECONDS
-                view.findViewById<TextView>(R.id.up_next_text).text =
+                view.findViewById<TextView>(R.id.up_next_text)?.text =
                     context.getString(
                         R.string.next_up_in,
                         secondsLeft.toString(),
                     )
 
-                view.findViewById<ImageView>(R.id.up_next_image).apply {
+                view.findViewById<ImageView>(R.id.up_next_image)?.apply {
                     val imageLoader = Coil.imageLoader(this.context)
                     val request = ImageRequest.Builder(this.context).data(upNextImage).target(this).build()
                     imageLoader.enqueue(request)

@@ -10,6 +10,7 @@ import io.github.aakira.napier.Napier
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.plus
 import tv.sny.data.mvpd.MvpdManager
 import tv.sny.domain.video.usecases.GetVideosUseCase
 import tv.sny.feature.debugvod.middlewares.AdMiddleware
@@ -69,7 +70,7 @@ class VideoPlayerViewModel @Inject constructor(
                 AdMiddleware(
                     scope = scope,
                     androidContext = androidContext,
-                    freewheelManager = freewheelManager,
+                    fwManager = freewheelManager,
                     dispatcherProvider = dispatcherProvider,
                 ),
             ),

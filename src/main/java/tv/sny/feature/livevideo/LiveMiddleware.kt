@@ -37,8 +37,7 @@ class LiveMiddleware(
                 // The URL is built off the main dispatcher, then dispatched from the calling
                 // context.
                 val authorizedUrl = withContext(dispatcherProvider.io) {
-                    appendFreewheelParams(
-                        streamUrl,
+                    streamUrl.appendFreewheelParams(
                         context,
                         intent.width.toString(),
                         intent.height.toString(),

@@ -82,8 +82,8 @@ class LiveVideoActivity : Hilt_LiveVideoActivity() {
                 LiveVideoScreen(
                     title = title,
                     description = description,
-                    isInPipMode = isOnPipMode,
-                    onCloseClicked = {
+                    isOnPipMode = isOnPipMode,
+                    onBackPressed = {
                         convivaAnalyticsManager.onContentPlaybackEnded()
                         finish()
                     },
@@ -110,21 +110,19 @@ class LiveVideoActivity : Hilt_LiveVideoActivity() {
                     key1 = isPlaying,
                     key2 = videoScreenRect.value,
                 ) {
-                    setPictureInPictureModeCompat(this@LiveVideoActivity) {
+                    this@LiveVideoActivity.setPictureInPictureModeCompat {
                         // Until the player reports its bounds the rect stays zero, and no aspect
                         // ratio is set. Once it does, bounds of 1920.6 x 1080.4 give the ratio
                         // 1920:1080, because the size is cut to whole pixels.
                         if (videoScreenRect.value != Rect.Zero) {
-                            setAspectRatio(
-                                aspectRatio = Rational(
-                                    videoScreenRect.value.width.toInt(),
-                                    videoScreenRect.value.height.toInt()
-                                )
+                            aspectRatio = Rational(
+                                videoScreenRect.value.width.toInt(),
+                                videoScreenRect.value.height.toInt()
                             )
                         }
                         // Auto-enter is on only while the video plays, so leaving a paused or
                         // stopped player does not shrink it into picture-in-picture.
-                        setAutoEnterEnabled(isPlaying)
+                        isAutoEnterEnabled = isPlaying
                     }
                 }
 
@@ -193,13 +191,13 @@ class LiveVideoActivity : Hilt_LiveVideoActivity() {
         } else {
             convivaAnalyticsManager.onContentPlaybackStart(
                 player = player,
-                contentInfo = analyticsData
+                data = analyticsData
             )
             playbackStartedReported = true
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent can switch between the primary and secondary stream. The flag is observable
         // state, so the screen and the schedule effect follow the switch.
@@ -221,7 +219,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity() {
         // enters it by hand here; on S and later the auto-enter flag set in the effect above does
         // this instead.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            enterPictureInPictureModeCompat(this)
+            enterPictureInPictureModeCompat()
         }
     }
 
@@ -256,7 +254,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity() {
             }
 
             is PlayerEvent.PipSelected -> {
-                enterPictureInPictureModeCompat(this)
+                enterPictureInPictureModeCompat()
             }
 
             is PlayerEvent.PositionChanged -> {
@@ -277,11 +275,13 @@ class LiveVideoActivity : Hilt_LiveVideoActivity() {
                 )
             }
             is PlayerEvent.TrackInfoChanged,
-            PlayerEvent.FullScreeModeChanged,
-            PlayerEvent.MediaItemChanged,
-            PlayerEvent.PlayerSized,
-            PlayerEvent.TimelineLoaded,
-            PlayerEvent.VideoPlaying -> {
+            is PlayerEvent.FullScreeModeChanged,
+            is PlayerEvent.MediaItemChanged,
+            is PlayerEvent.PlayerSized,
+            is PlayerEvent.TimelineLoaded,
+            is PlayerEvent.PlaybackState,
+            is PlayerEvent.DurationWatched,
+            is PlayerEvent.VideoPlaying -> {
 
             }
         }
@@ -297,13 +297,13 @@ class LiveVideoActivity : Hilt_LiveVideoActivity() {
             videoTitle = videoTitle,
             videoId = videoId,
             isLive = isLive,
-            videoStreamerUrl = streamUrl,
-            isUserLoggedIn = deviceId.value,
+            streamUrl = streamUrl,
+            deviceId = deviceId.value,
             playerName = getString(R.string.player_name_mobile),
-            appVersionName = appInfo.versionName,
-            isProviderSelected = isMvpdLoggedIn.value,
-            providerName = selectedProviderName,
-            channelName = videoTitle
+            buildVersion = appInfo.versionName,
+            isProviderAuthenticated = isMvpdLoggedIn.value,
+            affiliate = selectedProviderName,
+            showTitle = videoTitle
         )
     }
 }

@@ -14,7 +14,7 @@ import tv.sny.mvi.ReduceAction
  * Sealed, so a `when` over these actions can be exhaustive; every such match without an else
  * branch must handle any new subtype.
  */
-internal sealed interface PlaylistReduceAction : ReduceAction {
+sealed interface PlaylistReduceAction : ReduceAction {
 
     object FetchingPlaylist: PlaylistReduceAction
 

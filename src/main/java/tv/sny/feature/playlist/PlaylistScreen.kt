@@ -43,7 +43,7 @@ fun PlaylistScreen(playlistId: String, videoId: String) {
             // Confirming opens the system location settings and also clears the dialog, so it is
             // not shown again on return.
             EnableLocationDialog(
-                onDismissRequest = { viewModel.onIntent(PlaylistViewIntent.DismissDialog) },
+                onDismiss = { viewModel.onIntent(PlaylistViewIntent.DismissDialog) },
                 onConfirm = {
                     context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     viewModel.onIntent(PlaylistViewIntent.DismissDialog)
@@ -52,17 +52,17 @@ fun PlaylistScreen(playlistId: String, videoId: String) {
         }
         DialogType.ContentLocked -> {
             ContentLockedDialog(
-                onDismissRequest = { viewModel.onIntent(PlaylistViewIntent.DismissDialog) },
+                onDismiss = { viewModel.onIntent(PlaylistViewIntent.DismissDialog) },
             )
         }
         DialogType.UnauthorizedError -> {
             UnauthorizedErrorDialog(
-                onDismissRequest = { viewModel.onIntent(PlaylistViewIntent.DismissDialog) },
+                onDismiss = { viewModel.onIntent(PlaylistViewIntent.DismissDialog) },
             )
         }
         DialogType.GeneralError -> {
             ErrorDialog(
-                onDismissRequest = { viewModel.onIntent(PlaylistViewIntent.DismissDialog) },
+                onDismiss = { viewModel.onIntent(PlaylistViewIntent.DismissDialog) },
             )
         }
     }

@@ -75,7 +75,7 @@ class PlaylistViewModel @Inject constructor(
             ),
             AdMiddleware(
                 scope = scope,
-                context = context,
+                androidContext = context,
                 fwManager = fwManager,
                 convivaAnalyticsManager = convivaAnalyticsManager,
                 dispatcherProvider = dispatcherProvider

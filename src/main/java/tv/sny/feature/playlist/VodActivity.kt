@@ -77,16 +77,14 @@ class VodActivity : Hilt_VodActivity() {
                 // As in LiveVideoActivity: the picture-in-picture settings follow the playing flag
                 // and the video bounds.
                 LaunchedEffect(isPlaying, videoScreenRect.value) {
-                    setPictureInPictureModeCompat(this@VodActivity) {
+                    this@VodActivity.setPictureInPictureModeCompat {
                         if (videoScreenRect.value != Rect.Zero) {
-                            setAspectRatio(
-                                aspectRatio = Rational(
-                                    videoScreenRect.value.width.toInt(),
-                                    videoScreenRect.value.height.toInt()
-                                )
+                            aspectRatio = Rational(
+                                videoScreenRect.value.width.toInt(),
+                                videoScreenRect.value.height.toInt()
                             )
                         }
-                        setAutoEnterEnabled(isPlaying)
+                        isAutoEnterEnabled = isPlaying
                     }
                 }
             }
@@ -101,7 +99,7 @@ class VodActivity : Hilt_VodActivity() {
 
     override fun onUserLeaveHint() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            enterPictureInPictureModeCompat(this)
+            enterPictureInPictureModeCompat()
         }
     }
 
@@ -127,7 +125,7 @@ class VodActivity : Hilt_VodActivity() {
     ) {
         when (event) {
             is PlayerEvent.IsPlaying -> onIsPlayingEvent(event.value)
-            is PlayerEvent.PipSelected -> enterPictureInPictureModeCompat(this)
+            is PlayerEvent.PipSelected -> enterPictureInPictureModeCompat()
             is PlayerEvent.PositionChanged -> onVideoPositionChanged(event.rect)
             is PlayerEvent.OnVideoEnds -> convivaAnalyticsManager.onContentPlaybackEnded()
             is PlayerEvent.OnMediaItemTransition -> {

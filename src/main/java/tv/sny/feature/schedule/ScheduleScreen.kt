@@ -68,7 +68,7 @@ internal fun ScheduleContent(
         when (state) {
             is ScheduleViewState.Failed -> ScheduleNoSearchResults(drawableId = state.drawableId)
             is ScheduleViewState.Empty -> ScheduleNoSearchResults(drawableId = state.drawableId)
-            is ScheduleViewState.Loaded -> ScheduleList(items = state.items, listState = listState)
+            is ScheduleViewState.Loaded -> ScheduleList(scheduleMap = state.items, listState = listState)
             is ScheduleViewState.Loading -> LinearProgressIndicator(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -79,7 +79,7 @@ internal fun ScheduleContent(
 
         ScheduleSearch(
             modifier = Modifier.fillMaxWidth(),
-            hideSearchBar = scrollUpState,
+            isLazyListScrollUpState = scrollUpState,
             onSearchValueChange = onSearchValueChange
         )
     }

@@ -38,7 +38,7 @@ class ScheduleViewModel @Inject constructor(
             reducer = ScheduleReducer(),
             middlewares = listOf(
                 GetScheduleMiddleware(
-                    dispatcherScope = scope,
+                    scope = scope,
                     getScheduleUseCase = getScheduleUseCase,
                 )
             )

@@ -56,7 +56,7 @@ fun WatchScreen() {
             PlaylistViewIntent.ViewVideo(
                 VideoData.Live(
                     title = TextResource.fromText(it.title),
-                    isMvpdTier = !state.isMvpdAuthenticated(),
+                    isContentLocked = !state.isMvpdAuthenticated,
                     description = it.description,
                     streamType = it.streamType!!,
                 )

@@ -77,8 +77,8 @@ class AdMiddleware(
             is VideoPlayerViewIntent.VideoPlaying -> {
                 process(
                     VideoPlayerReduceAction.AdContextCreated(
-                        adContext = fwManager.createContext(
-                            fwContext = currentState.invoke().fwContext
+                        fwContext = fwManager.createContext(
+                            freewheelContext = currentState.invoke().fwContext
                         )
                     )
                 )
@@ -109,7 +109,7 @@ class AdMiddleware(
             // A midroll is added only for content of at least 60 s and is placed at the halfway
             // point. For example, 90000 ms gives 90.0 s and a midroll at 45.0 s.
             if (durationSeconds >= MINIMUM_SECONDS_FOR_MIDROLL) {
-                add(Ad.Midroll(timePosition = durationSeconds / 2.0))
+                add(Ad.Midroll(timeFromStartSeconds = durationSeconds / 2.0))
             }
         }
         adSlots = scope.async {
@@ -117,7 +117,7 @@ class AdMiddleware(
                 val adRequest = AdRequest(
                     profile = ConfigUtil.getVodProfileParamValue(androidContext),
                     duration = durationSeconds,
-                    slots = requestSlot.toList(),
+                    ads = requestSlot.toList(),
                     width = width,
                     height = height
                 )

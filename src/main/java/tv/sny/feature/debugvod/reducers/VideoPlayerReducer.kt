@@ -39,7 +39,7 @@ class VideoPlayerReducer: Reducer<VideoPlayerViewState, VideoPlayerReduceAction>
     is ResumeAfterAd -> currentState.copy(playbackState = PlaybackState.PlayAfterAd(action.id))
     is VideoPlayerLoaded -> currentState.let {
       // Nested copy keeps width and height while updating only the duration.
-      it.copy(metadataState = it.metadataState.copy(durationMilli = action.durationMilli))
+      it.copy(metadataState = it.metadataState.copy(durationMillis = action.durationMilli))
     }
     is PlayerSized -> currentState.let {
       // Nested copy keeps durationMilli while updating only the size.

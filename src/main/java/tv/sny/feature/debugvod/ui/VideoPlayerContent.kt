@@ -47,8 +47,8 @@ fun VideoPlayerContent(
             },
             playbackState = playbackState,
             video = video,
-            playNext = video?.let { listOf(it) } ?: emptyList(),
-            state = state.copy(screenOrientation.value.isLandscape()),
+            videos = video?.let { listOf(it) } ?: emptyList(),
+            playerState = state.copy(screenOrientation.value.isLandscape()),
         ) { event: PlayerEvent ->
             handleEvent(
                 event = event,
@@ -70,7 +70,7 @@ fun VideoPlayerContent(
                 Modifier.aspectRatio(VIDEO_PLAYER_ASPECT_RATIO_PORTRAIT)
             },
             viewState.fwContext,
-            onFreewheelEvent = { event: FreewheelEvent ->
+            listener = { event: FreewheelEvent ->
                 when (event) {
                     is FreewheelEvent.OnAdContextReady -> viewModel.onIntent(
                         VideoPlayerViewIntent.AdContextInitialized(
@@ -100,7 +100,7 @@ fun SystemUIEffect(screenOrientation: ScreenOrientation) {
 
     // Keyed on the landscape flag alone, so the bars are toggled only when landscape flips, not on
     // every orientation change; they are hidden in landscape and shown otherwise.
-    LaunchedEffect(screenOrientation.isLandscape()) { systemUiController.setSystemBarsVisible(!screenOrientation.isLandscape()) }
+    LaunchedEffect(screenOrientation.isLandscape()) { systemUiController.isSystemBarsVisible = !screenOrientation.isLandscape() }
 }
 
 private fun handleEvent(
@@ -130,7 +130,7 @@ private fun handleEvent(
         is PlayerEvent.TimelineLoaded -> {
             viewModel.onIntent(
                 VideoPlayerViewIntent.TimelineLoaded(
-                    period = event.period
+                    durationMillis = event.period
                 )
             )
         }

@@ -43,9 +43,9 @@ fun VideoPlayerScreen(
     // so its PiP and live flags always match the current inputs.
     val playerState: PlayerState = remember(context, isOnPipMode, video) {
         PlayerState(
-            isPiPSupported = isPictureInPictureSupported(context),
+            isPipControlButtonVisible = context.isPictureInPictureSupported(),
             isOnPipMode = isOnPipMode,
-            isLiveVideo = video?.isLive ?: false,
+            isLive = video?.isLive ?: false,
         )
     }
 
@@ -60,14 +60,14 @@ fun VideoPlayerScreen(
         VideoPlayerContent(
             modifier = Modifier.padding(innerPadding),
             viewModel = viewModel,
-            state = viewState,
+            viewState = viewState,
             playbackState = when (val ps = viewState.playbackState) {
                 is VideoPlayerViewState.PlaybackState.PlayAfterAd -> PlaybackState.PlayAfterAd(ps.id)
                 is VideoPlayerViewState.PlaybackState.PauseForAd -> PlaybackState.PauseForAd(ps.id)
                 else -> PlaybackState.Indifferent
             },
             video = video,
-            playerState = playerState,
+            state = playerState,
             onPlayerEvent = onPlayerEvent,
         )
     }
@@ -86,10 +86,10 @@ private fun VideoPlayerScaffold(
     Scaffold(
         topBar = {
             SnyTopAppBar(
-                title = videoTitle,
+                titleText = videoTitle,
                 navigationIcon = {
                     BackIconButton(
-                        icon = Icons.Filled.Close,
+                        imageVector = Icons.Filled.Close,
                         onClick = onBackPressed,
                     )
                 },

@@ -33,15 +33,15 @@ fun LiveVideoPlayerContent(
         val displayVideoList = listOfNotNull(video)
         ExoPlayerView(
             modifier =
-                if (screenOrientationState.value.isLandscape || state.isOnPipMode) {
+                if (screenOrientationState.value.isLandscape() || state.isOnPipMode) {
                     Modifier
                 } else {
                     Modifier.aspectRatio(VIDEO_PLAYER_ASPECT_RATIO_PORTRAIT)
                 },
             video = video,
-            videoList = displayVideoList,
-            state = state.copy(isFullScreen = screenOrientationState.value.isLandscape),
-            onEvent = { event ->
+            videos = displayVideoList,
+            playerState = state.copy(isFullScreen = screenOrientationState.value.isLandscape()),
+            onPlayerEvent = { event ->
                 // Full screen toggles force the screen orientation
                 if (event is PlayerEvent.FullScreeModeChanged) {
                     screenOrientationState.value =
@@ -57,8 +57,8 @@ fun LiveVideoPlayerContent(
     }
 
     val systemUiController = rememberSystemUiController()
-    LaunchedEffect(screenOrientationState.value.isLandscape) {
-        systemUiController.isSystemBarsVisible = !screenOrientationState.value.isLandscape
+    LaunchedEffect(screenOrientationState.value.isLandscape()) {
+        systemUiController.isSystemBarsVisible = !screenOrientationState.value.isLandscape()
     }
 }
 

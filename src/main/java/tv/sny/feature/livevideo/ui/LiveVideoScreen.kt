@@ -61,9 +61,9 @@ fun LiveVideoScreen(
                 url = it,
                 title = displayTitle,
                 description = displayDescription,
-                thumbnailUrl = "",
-                miniature = true,
-                canBePlayed = true
+                image = "",
+                isLive = true,
+                isRestricted = false
             )
         }
     }
@@ -73,9 +73,9 @@ fun LiveVideoScreen(
     val playerState =
         remember(context, isOnPipMode, video) {
             PlayerState(
-                canBePIP = context.isPictureInPictureSupported(),
+                isPipControlButtonVisible = context.isPictureInPictureSupported(),
                 isOnPipMode = isOnPipMode,
-                fullScreen = true
+                isFullScreen = true
             )
         }
 
@@ -106,7 +106,7 @@ fun LiveVideoScreen(
             // A banner is drawn only when the state holds an ad.
             uiState.value.bannerAd?.Draw(
                 size = BannerSize.Square,
-                containerCornerShape = "top"
+                pos = "top"
             )
         }
     }
@@ -130,11 +130,11 @@ private fun VideoPlayerScaffold(
             val isPortrait = LocalConfiguration.current.orientation !=
                     Configuration.ORIENTATION_LANDSCAPE
             SnyTopAppBar(
-                title = videoTitle,
-                actionButton = {
-                    BackIconButton(icon = Icons.Filled.Close, onBackPressed = { onBackPressed() })
+                titleText = videoTitle,
+                actions = {
+                    BackIconButton(imageVector = Icons.Filled.Close, onClick = { onBackPressed() })
                 },
-                showTopBar = isPortrait && !playerState.isOnPipMode
+                isVisible = isPortrait && !playerState.isOnPipMode
             )
         },
         content = content

@@ -100,25 +100,31 @@ class AdMiddleware(
                         } else {
                             ConvivaAdData.Type.POSTROLL
                         },
-                        adId = intent.adInfo.id.toString(),
-                        adSystem = intent.adInfo.adSystem.toString(),
-                        adTitle = intent.title,
-                        mediaFileUrl = intent.url,
-                        adManagerName = intent.adInfo.adManagerName.toString(),
-                        adCreativeId = intent.adInfo.creativeId.toString(),
-                        adStitcher = intent.adInfo.adManagerName.toString(),
-                        adManagerVersion = intent.adInfo.adManagerVersion.toString(),
-                        creativeTitle = intent.adInfo.title.toString(),
-                        duration = intent.adInfo.duration?.toDouble() ?: 0.0,
+                        id = intent.adInfo.getId().toString(),
+                        system = intent.adInfo.adSystem.toString(),
+                        videoTitle = intent.title,
+                        streamUrl = intent.url,
+                        managerName = intent.adInfo.getAdManagerName().toString(),
+                        creativeId = intent.adInfo.getCreativeId().toString(),
+                        managerVersion = intent.adInfo.getAdManagerVersion().toString(),
+                        title = intent.adInfo.getTitle().toString(),
+                        duration = intent.adInfo.getDuration()?.toDouble() ?: 0.0,
                         playerName = "ExoPlayer",
-                        playerCdnName = "Client Side",
-                        isLiveContent = intent.isLive,
-                        height = intent.adInfo.height,
-                        width = intent.adInfo.width,
+                        technology = "Client Side",
+                        isLive = intent.isLive,
+                        height = intent.adInfo.getHeight(),
+                        width = intent.adInfo.getWidth(),
                     )
                 )
             }
             is PlaylistViewIntent.AdError -> convivaAnalyticsManager.onAdError(intent.message)
+            is PlaylistViewIntent.AuthorizeStream,
+            PlaylistViewIntent.CheckMvpdAuth,
+            PlaylistViewIntent.DismissDialog,
+            is PlaylistViewIntent.LoadPlaylist,
+            is PlaylistViewIntent.LoadSchedule,
+            is PlaylistViewIntent.ViewAllClick,
+            is PlaylistViewIntent.ViewVideo -> Unit
         }
     }
 
@@ -162,10 +168,10 @@ class AdMiddleware(
         adSlots = scope.async {
             val adRequest = AdRequest(
                 profile = ConfigUtil.getVodProfileParamValue(
-                    context = androidContext
+                    androidContext = androidContext
                 ),
                 duration = duration,
-                keyValues = keyValues.toList(),
+                ads = keyValues.toList(),
                 width = width,
                 height = height
             )
@@ -173,7 +179,7 @@ class AdMiddleware(
             // The fetch runs on the IO dispatcher, and playback is switched to Main.
             val slots = withContext(dispatcherProvider.io) {
                 fwContext.fetchAdSlots(
-                    context = androidContext,
+                    androidContext = androidContext,
                     adRequest = adRequest
                 )
             }

@@ -36,6 +36,13 @@ class AuthenticationMiddleware(
             is PlaylistViewIntent.VideoPlaying,
             is PlaylistViewIntent.ViewVideo,
             is PlaylistViewIntent.ViewAllClick,
+            is PlaylistViewIntent.AdLoaded,
+            is PlaylistViewIntent.AdError,
+            PlaylistViewIntent.AdSkipped,
+            PlaylistViewIntent.AdPaused,
+            PlaylistViewIntent.AdResumed,
+            PlaylistViewIntent.AdProgress,
+            PlaylistViewIntent.AdBuffering,
             is PlaylistViewIntent.DismissDialog -> Unit
             is PlaylistViewIntent.CheckMvpdAuth -> {
                 // Keeps forwarding every auth status change until the caller is cancelled.

@@ -93,6 +93,13 @@ class GetPlaylistMiddleware(
             is PlaylistViewIntent.ViewVideo ,
             is PlaylistViewIntent.PlayerSized ,
             is PlaylistViewIntent.CheckMvpdAuth ,
+            is PlaylistViewIntent.AdLoaded,
+            is PlaylistViewIntent.AdError,
+            PlaylistViewIntent.AdSkipped,
+            PlaylistViewIntent.AdPaused,
+            PlaylistViewIntent.AdResumed,
+            PlaylistViewIntent.AdProgress,
+            PlaylistViewIntent.AdBuffering,
             is PlaylistViewIntent.DismissDialog -> Unit
         }
     }
@@ -109,7 +116,7 @@ private fun List<Playlist>.toViewData(isMvpdAuthenticated: Boolean): List<Playli
             id = playlist.id,
             title = playlist.title,
             sortOrder = playlist.sortOrder,
-            videos = playlist.videos.map { video -> video.toViewData(isMvpdAuthenticated) }
+            detail = playlist.videos.map { video -> video.toViewData(isMvpdAuthenticated) }
         )
     }
 }

@@ -40,7 +40,7 @@ class ScheduleMiddleware(
                                 dispatch(
                                     PlaylistReduceAction.LiveScheduleLoaded(
                                         type = intent.type,
-                                        schedule = schedule
+                                        item = schedule
                                     )
                                 )
                             }
@@ -57,6 +57,13 @@ class ScheduleMiddleware(
             is PlaylistViewIntent.ViewVideo,
             is PlaylistViewIntent.PlayerSized,
             is PlaylistViewIntent.DismissDialog,
+            is PlaylistViewIntent.AdLoaded,
+            is PlaylistViewIntent.AdError,
+            PlaylistViewIntent.AdSkipped,
+            PlaylistViewIntent.AdPaused,
+            PlaylistViewIntent.AdResumed,
+            PlaylistViewIntent.AdProgress,
+            PlaylistViewIntent.AdBuffering,
             is PlaylistViewIntent.LoadPlaylist -> Unit
         }
     }

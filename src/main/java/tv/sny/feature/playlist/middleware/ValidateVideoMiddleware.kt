@@ -68,6 +68,13 @@ class ValidateVideoMiddleware(
             is PlaylistViewIntent.AdContextInitialized,
             is PlaylistViewIntent.AdEnd,
             is PlaylistViewIntent.ViewAllClick,
+            is PlaylistViewIntent.AdLoaded,
+            is PlaylistViewIntent.AdError,
+            PlaylistViewIntent.AdSkipped,
+            PlaylistViewIntent.AdPaused,
+            PlaylistViewIntent.AdResumed,
+            PlaylistViewIntent.AdProgress,
+            PlaylistViewIntent.AdBuffering,
             is PlaylistViewIntent.VideoPlaying -> Unit
         }
     }
@@ -200,13 +207,13 @@ class ValidateVideoMiddleware(
                 // Only the first non-Loading emission decides the result. If the flow ends without
                 // one, firstOrNull gives null, and the elvis below turns it into UnknownError.
                 getStreamAuthorizationUseCase.invoke(
-                    request = StreamAuthorizationBodyRequest(
-                        type = type.id,
+                    params = StreamAuthorizationBodyRequest(
+                        streamId = type.id,
                         deviceId = authorizeLiveStream.data.deviceInstallationId,
-                        userId = authorizeLiveStream.data.mvpdUserId,
-                        providerId = authorizeLiveStream.data.mvpdId,
-                        token = authorizeLiveStream.data.mediaToken,
-                        zipCode = authorizeLiveStream.data.mvpdZipCode
+                        mvpdUserId = authorizeLiveStream.data.mvpdUserId,
+                        mvpdId = authorizeLiveStream.data.mvpdId,
+                        mediaToken = authorizeLiveStream.data.mediaToken,
+                        mvpdZipCode = authorizeLiveStream.data.mvpdZipCode
                     )
                 ).filter { it !is UseCaseFlowResult.Loading }.map {
                     handleUseCaseResult(it)

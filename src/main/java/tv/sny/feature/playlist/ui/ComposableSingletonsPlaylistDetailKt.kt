@@ -16,7 +16,7 @@ object `ComposableSingletons$PlaylistDetailKt` {
         val firebaseAnalyticsViewModel = hiltViewModel<FirebaseAnalyticsViewModel>()
         PlaylistDetail(
             viewModel = playlistViewModel,
-            firebaseAnalyticsViewModel = firebaseAnalyticsViewModel,
+            analyticsViewModel = firebaseAnalyticsViewModel,
             playlistId = ""
         )
     }

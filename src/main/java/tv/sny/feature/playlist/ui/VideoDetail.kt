@@ -68,11 +68,11 @@ fun VideoDetail(
             items(selectedPlaylist.detail) { item ->
                 val isPlaying = selectedPlaylistVideo.id == item.id
                 VodPlaylistTile(
-                    isLocked = item.isLocked,
+                    showLockedIndicator = item.isLocked,
                     imageUrl = item.images.medium,
-                    runtime = item.duration,
-                    imageLabelText = item.title,
-                    isPlaying = isPlaying,
+                    videoDuration = item.duration,
+                    videoTitle = item.title,
+                    isActiveVideo = isPlaying,
                     modifier = Modifier.fillMaxWidth()
                 )
             }

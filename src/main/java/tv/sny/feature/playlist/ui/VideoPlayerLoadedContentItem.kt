@@ -29,7 +29,7 @@ private class VideoPlayerLoadedContentItem(
     private val bannerAd: BannerAd?,
     private val viewModel: PlaylistViewModel,
     private val playlist: PlaylistItemViewData
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index must be within items, or this throws.
@@ -57,19 +57,18 @@ private class VideoPlayerLoadedContentItem(
         // Tapping a row asks the view model to play it, titled with the playlist's title, not the
         // row's.
         PlaylistTile(
-            item = currentItem,
-            isPlaying = selected,
-            onClick = {
+            data = currentItem,
+            isActiveVideo = selected,
+            onClicked = {
                 viewModel.onIntent(
                     PlaylistViewIntent.ViewVideo(
-                        videoData = VideoData.Vod(
+                        video = VideoData.Vod(
                             title = TextResource.fromText(playlist.title),
-                            isUserLocked = currentItem.isLocked,
-                            id = currentItem.id,
+                            isContentLocked = currentItem.isLocked,
+                            videoId = currentItem.id,
                             playlistId = playlist.id,
-                            restart = true
-                        ),
-                        itemRestricted = currentItem.restricted
+                            isOnVodActivity = true
+                        )
                     )
                 )
             }

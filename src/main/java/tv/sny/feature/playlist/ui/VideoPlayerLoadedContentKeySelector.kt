@@ -9,6 +9,6 @@ import tv.sny.feature.playlist.data.PlaylistDetailItemViewData
 @Stable
 @Suppress("detekt:UnusedFunctionClass")
 private object VideoPlayerLoadedContentKeySelector :
-    (index: Int, item: PlaylistDetailItemViewData) -> Any {
+    (Int, PlaylistDetailItemViewData) -> Any {
     override fun invoke(p1: Int, p2: PlaylistDetailItemViewData) = p2.id
 }

@@ -12,7 +12,7 @@ private class VideoPlayerScaffoldBackButton(private val onBackPressed: () -> Uni
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        BackIconButton(icon = Icons.Filled.Close, onClick = { onBackPressed() })
+        BackIconButton(imageVector = Icons.Filled.Close, onClick = { onBackPressed() })
     }
 }
 

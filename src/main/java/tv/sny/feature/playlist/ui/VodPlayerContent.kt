@@ -50,7 +50,7 @@ fun VodPlayerContent(
         // Indifferent. isFullScreen always follows the local orientation request, overriding
         // whatever the caller's state holds.
         ExoPlayerView(
-            if (!isLandscape(orientationRequest) && !state.isOnPipMode)
+            if (!orientationRequest.isLandscape() && !state.isOnPipMode)
                 Modifier.aspectRatio(VIDEO_PLAYER_ASPECT_RATIO_PORTRAIT)
             else Modifier,
             when (val pb = viewState.playbackState) {
@@ -61,9 +61,9 @@ fun VodPlayerContent(
             video,
             videos,
             state.copy(
-                isFullScreen = isLandscape(orientationRequest),
+                isFullScreen = orientationRequest.isLandscape(),
             ),
-            onEvent = { event ->
+            onPlayerEvent = { event ->
                 handleEvent(event, plModel, videos) { event ->
                     orientationRequest = event
                 }
@@ -77,7 +77,7 @@ fun VodPlayerContent(
         // sized by the same rule to cover the same area.
         PlaylistFreewheel(
             video,
-            modifier = if (!isLandscape(orientationRequest) && !state.isOnPipMode)
+            modifier = if (!orientationRequest.isLandscape() && !state.isOnPipMode)
                 Modifier.aspectRatio(VIDEO_PLAYER_ASPECT_RATIO_PORTRAIT)
             else Modifier, plModel, viewState
         )
@@ -87,8 +87,8 @@ fun VodPlayerContent(
     val systemUiController = rememberSystemUiController()
     // Keyed on the landscape flag, so the bars are toggled only when it flips, not on every
     // recomposition.
-    LaunchedEffect(isLandscape(orientationRequest)) {
-        systemUiController.setSystemBarsVisible(!isLandscape(orientationRequest))
+    LaunchedEffect(orientationRequest.isLandscape()) {
+        systemUiController.isSystemBarsVisible = !orientationRequest.isLandscape()
     }
 }
 
@@ -99,7 +99,7 @@ private fun PlaylistFreewheel(
     // Events not listed here are dropped.
     Freewheel(
         modifier = modifier, context = state.fwContext,
-        onEvent = { event ->
+        listener = { event ->
             when (event) {
                 is FreewheelEvent.OnAdContextReady ->
                     model.onIntent(PlaylistViewIntent.AdContextInitialized(event.context))
@@ -132,8 +132,8 @@ private fun PlaylistFreewheel(
                     model.onIntent(
                         PlaylistViewIntent.AdLoaded(
                             adInfo = event.info,
-                            videoTitle = video?.title,
-                            videoUrl = video?.url,
+                            title = video?.title,
+                            url = video?.url,
                             isLive = video?.isLive ?: false
                         )
                     )

@@ -182,9 +182,8 @@ fun VodScreenLoaded(
     val playerState =
         remember(isOnPipMode, context, videoState.value) {
             PlayerState(
-                isPipSupported = isPictureInPictureSupported(context),
+                isPipControlButtonVisible = context.isPictureInPictureSupported(),
                 isOnPipMode = isOnPipMode,
-                isAutoPlayed = false,
             )
         }
 
@@ -294,9 +293,9 @@ private fun VideoPlayerScaffold(
         topBar = {
             val configuration = LocalConfiguration.current
             SnyTopAppBar(
-                title = videoTitle,
+                titleText = videoTitle,
                 actions = { topBarContent(onBackPressed) },
-                visible =
+                isVisible =
                     configuration.orientation != Configuration.ORIENTATION_LANDSCAPE &&
                         playerState.isOnPipMode.not(),
             )
@@ -326,11 +325,11 @@ fun VideoPlayerLoadedContent(
 
     Column(modifier = modifier) {
             VodPlayerContent(
-            viewModel = viewModel,
+            plModel = viewModel,
             viewState = viewState,
             video = video,
-            videoList = videoList,
-            playerState = playerState,
+            videos = videoList,
+            state = playerState,
             onPlayerEvent = onPlayerEvent,
         )
         Title(title = video?.title.orEmpty())
@@ -381,10 +380,10 @@ internal fun PlaylistTile(
     onClicked: () -> Unit = {},
 ) {
     VodPlaylistTile(
-        isLocked = data.isLocked,
+        showLockedIndicator = data.isLocked,
         imageUrl = data.images.medium,
-        duration = data.duration,
-        text = data.title,
+        videoDuration = data.duration,
+        videoTitle = data.title,
         isActiveVideo = isActiveVideo,
         modifier = Modifier.fillMaxWidth().clickable { onClicked() },
     )

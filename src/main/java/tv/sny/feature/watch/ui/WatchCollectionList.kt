@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import tv.sny.analytics.viewmodel.FirebaseAnalyticsViewModel
-import tv.sny.design.theme.getLightSurface
+import tv.sny.design.theme.lightSurface
 import tv.sny.design.theme.SnyWhite
 import tv.sny.feature.playlist.PlaylistViewModel
 import tv.sny.feature.playlist.PlaylistViewState
@@ -55,19 +55,19 @@ fun WatchCollectionList(
             ) {
                 //Live Tile
                 WatchPrimaryLiveTile(
-                    liveItem = primaryLiveItem,
+                    item = primaryLiveItem,
                     isMvpdAuthenticated = isMvpdAuthenticated,
-                    onLiveClicked = onLiveClicked
+                    onPrimaryLiveClicked = onLiveClicked
                 )
 
                 // The same null check on secondaryLiveItem.item decides where the banners go in
                 // the list below.
                 secondaryLiveItem.item?.let {
                     WatchSecondaryLiveTile(
-                        schedule = it,
+                        item = it,
                         isAuthorizing = secondaryLiveItem.isAuthorizing,
                         isMvpdAuthenticated = isMvpdAuthenticated,
-                        onLiveClicked = onLiveClicked
+                        onLiveItemClicked = onLiveClicked
                     )
                 }
             }
@@ -144,14 +144,14 @@ fun WatchCollectionList(
                 if (i % 2 == 0) {
                     // The alternation follows the collection index only, so banners don't shift
                     // the colours.
-                    MaterialTheme.colors.getLightSurface()
+                    MaterialTheme.colors.lightSurface
                 } else {
                     MaterialTheme.colors.background
                 }
 
             //The tile
             WatchSmallVideoCollection(
-                item = collectionItem,
+                playlist = collectionItem,
                 viewModel = viewModel,
                 analyticsViewModel = analyticsViewModel,
                 backgroundColor = backgroundColor

@@ -97,8 +97,8 @@ fun VideoCollectionTile(
                         // its data.
                         analyticsViewModel.onIntent(
                             EventWatchViewIntent.VideoCollection(
-                                eventName = AnalyticsConstants.AnalyticsEvent.VideoCollectionPlay,
-                                eventData = TextResource.fromText(videoTitle)
+                                event = AnalyticsConstants.AnalyticsEvent.VideoCollectionPlay,
+                                title = TextResource.fromText(videoTitle)
                             )
                         )
 
@@ -107,13 +107,12 @@ fun VideoCollectionTile(
                         // video data.
                         viewModel.onIntent(
                             PlaylistViewIntent.ViewVideo(
-                                videoData = VideoData.Vod(
+                                video = VideoData.Vod(
                                     TextResource.fromText(playlistTitle),
-                                    showLockedContent = showLockedIndicator,
+                                    isContentLocked = showLockedIndicator,
                                     videoId = videoId,
                                     playlistId = playlistId
-                                ),
-                                isRestrictedCollection = isRestricted
+                                )
                             )
                         )
                     }

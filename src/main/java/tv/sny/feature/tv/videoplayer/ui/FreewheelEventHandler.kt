@@ -21,14 +21,14 @@ class FreewheelEventHandler(
                 fragment.convivaAnalyticsManager.onAdEnds()
                 fragment.exoPlayer?.play()
                 fragment.playbackTransportControlGlue?.onAdEnd()
-                fragment.surface?.isVisible = true
+                fragment.getSurface().isVisible = true
                 fragment.setControlsOverlayAutoHideEnabled(true)
             }
             FreewheelEvent.OnAdStart -> {
                 // Content is paused before the surface is hidden, so it stops rather than playing
                 // unseen behind the ad.
                 fragment.exoPlayer?.pause()
-                fragment.surface?.visibility = View.GONE // Fully hide surface
+                fragment.getSurface().visibility = View.GONE // Fully hide surface
             }
             FreewheelEvent.OnAdBuffering -> {
                 fragment.convivaAnalyticsManager.onAdBuffering()
@@ -46,6 +46,7 @@ class FreewheelEventHandler(
                 fragment.convivaAnalyticsManager.onAdSkipped()
             }
             is FreewheelEvent.OnAdError -> fragment.convivaAnalyticsManager.onAdError(event.message)
+            is FreewheelEvent.OnAdContextReady -> Unit
             is FreewheelEvent.OnAdLoaded -> {
                 fragment.convivaAnalyticsManager.onAdLoaded(
                     ConvivaAdData(
@@ -55,22 +56,20 @@ class FreewheelEventHandler(
                             } else {
                                 ConvivaAdData.Type.POSTROLL
                             },
-                        id = "${event.info.id}",
-                        adSystem = "${event.info.adSystem}",
-                        contentSource = fragment.viewModel.streamUrl,
-                        streamTitle = fragment.viewModel.liveVideoTitle,
-                        adProviderName = "${event.info.adManagerName}",
-                        creativeId = "${event.info.creativeId}",
-                        mediaFileId = "${event.info.creativeId}",
-                        adManagerName = "${event.info.adManagerName}",
-                        adManagerVersion = "${event.info.adManagerVersion}",
-                        adTitle = "${event.info.title}",
+                        id = "${event.info.getId()}",
+                        system = "${event.info.adSystem}",
+                        streamUrl = fragment.viewModel.streamUrl,
+                        videoTitle = fragment.viewModel.liveVideoTitle,
+                        creativeId = "${event.info.getCreativeId()}",
+                        managerName = "${event.info.getAdManagerName()}",
+                        managerVersion = "${event.info.getAdManagerVersion()}",
+                        title = "${event.info.getTitle()}",
                         playerName = "ExoPlayer",
-                        duration = event.info.duration ?: 0.0,
-                        playerContextType = "Client Side",
+                        duration = event.info.getDuration() ?: 0.0,
+                        technology = "Client Side",
                         isLive = fragment.currentLiveVideo != null,
-                        width = event.info.width,
-                        height = event.info.height,
+                        width = event.info.getWidth(),
+                        height = event.info.getHeight(),
                     ),
                 )
             }

@@ -14,12 +14,11 @@ class StreamUrlLoader(
      * if the fragment is detached.
      */
     suspend fun load(): String {
-        return appendFreewheelParams(
-            url = video.url,
+        return video.url.appendFreewheelParams(
             context = fragment.requireContext(),
-            width = "$width",
-            height = "$height",
-            fwHash = fragment.mvpdManager.getFwHash(),
+            playerWidth = "$width",
+            playerHeight = "$height",
+            fwMvpdHash = fragment.mvpdManager.getFwHash(),
         )
     }
 }

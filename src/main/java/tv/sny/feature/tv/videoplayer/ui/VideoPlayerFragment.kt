@@ -160,7 +160,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
                         // Finishes on the IO dispatcher before the media session and items are set
                         // up.
                         withContext(Dispatchers.IO) { SelectedProviderNameLoader(this@VideoPlayerFragment).load() }
-                        createMediaSession(videoId = videoState.videoId, videos = videoState.videos)
+                        createMediaSession(videoId = videoState.videoId.orEmpty(), videos = videoState.videos)
 
                         if (videoState.isLiveVideo) {
                             playlistViewModel.onIntent(
@@ -347,7 +347,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
                     lifecycleScope + Dispatchers.Main.immediate,
                     fwContext,
                     requireActivity(),
-                    requireView().findViewById<FrameLayout>(R.id.freewheel_container),
+                    requireView().findViewById<FrameLayout>(R.id.freewheel_container)!!,
                     adModel.request(
                         ConfigUtil.getVodProfileParamValue(requireContext()),
                         adModel.duration,
@@ -422,7 +422,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
         }
 
         override fun onCues(cues: MutableList<Cue>) {
-            subtitleView?.onCues(cues)
+            subtitleView?.setCues(cues)
         }
     }
 
@@ -476,7 +476,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
 
             // Captions may become known after the glue is built. This adds the action once tracks
             // are reported, but only once a glue exists.
-            trackSelector?.setClosedCaptionsAvailableCallback {
+            trackSelector?.closedCaptionsAvailableCallback = {
                 playbackTransportControlGlue?.let {
                     if (trackSelector?.areClosedCaptionsAvailable == true) {
                         playbackTransportControlGlue?.addClosedCaptionsAction()
@@ -591,7 +591,6 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
             .setUri(streamUrl)
             .setMediaMetadata(
                 MediaMetadata.Builder()
-                    .setMediaUri(Uri.parse(video.url))
                     .setTitle(video.title)
                     .setDescription(video.description)
                     .setExtras(
@@ -694,8 +693,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
             )
             if (!firstMediaTransitionCalled) {
                 convivaAnalyticsManager.onContentPlaybackStart(
-                    playerRef = player,
-                    contentData = analyticsData
+                    player = player,
+                    data = analyticsData
                 )
             } else {
                 convivaAnalyticsManager.updatePlaybackContent(analyticsData)
@@ -716,21 +715,21 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
         isFireTv: Boolean
     ): ConvivaAnalyticsData {
         return ConvivaAnalyticsData(
-            assetName = "${mediaMetadata.title}",
-            streamUrl = "${mediaMetadata.mediaUri}",
-            isLiveStream = mediaMetadata.let { playbackTransportControlGlue?.isCurrentVideoLive }
+            videoTitle = "${mediaMetadata.title}",
+            streamUrl = "${mediaItem.localConfiguration?.uri}",
+            isLive = mediaMetadata.let { playbackTransportControlGlue?.isCurrentVideoLive }
                 ?: false,
-            liveChannelId = mediaItem.mediaId,
+            videoId = mediaItem.mediaId,
             deviceId = deviceId,
             playerName = if (isFireTv) {
                 getString(tv.sny.design.R.string.player_name_fire_tv)
             } else {
                 getString(tv.sny.design.R.string.player_name_android_tv)
             },
-            appVersion = appInfo.versionName,
-            isLoggedInMVPD = isMvpdLoggedIn,
-            mvpdID = selectedProviderName,
-            contentId = "${mediaMetadata.title}"
+            buildVersion = appInfo.versionName,
+            isProviderAuthenticated = isMvpdLoggedIn,
+            affiliate = selectedProviderName,
+            showTitle = "${mediaMetadata.title}"
         )
     }
 

@@ -83,9 +83,9 @@ fun WatchSmallVideoCollection(
             val recentItems = playlist.detail.take(PLAYLIST_LIMIT)
             items(recentItems) { recentItem ->
                 WatchVideoCollectionTile(
-                    isLocked = recentItem.isLocked,
+                    showLockedIndicator = recentItem.isLocked,
                     imageUrl = recentItem.images.small,
-                    duration = recentItem.duration,
+                    videoDuration = recentItem.duration,
                     videoTitle = recentItem.title
                 ) {
                     // The analytics event goes out on every tap, before the navigation intent.

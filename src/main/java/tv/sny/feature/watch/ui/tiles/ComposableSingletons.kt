@@ -12,15 +12,15 @@ internal object ComposableSingletons {
         @Composable {
             WatchSecondaryLiveTile(
                 ScheduleItemViewData(
-                    scheduleId = "",
-                    airDate = "",
-                    startTime = "",
-                    programTitle = "Cindy Crawfor",
-                    programDescription = "Paid Programming",
-                    episodeDescription = "Paid Programming",
-                    isInProgress = false,
-                    isRecurring = false,
-                    isEpisodic = false
+                    id = "",
+                    date = "",
+                    time = "",
+                    title = "Cindy Crawfor",
+                    subTitle = "Paid Programming",
+                    description = "Paid Programming",
+                    isLive = false,
+                    notify = false,
+                    isOnNow = false
                 )
             )
         }

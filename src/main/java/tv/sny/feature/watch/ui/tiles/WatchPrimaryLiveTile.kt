@@ -105,7 +105,7 @@ private fun WatchPrimaryLiveTileBody(
         // The play button and the authorizing spinner share the centre, so exactly one of them is
         // drawn.
         if (!isAuthorizing) PlayButton(Modifier.align(Alignment.Center))
-        if (data.isLive()) LiveIndicator(Modifier.align(Alignment.TopStart))
+        if (data.isLive) LiveIndicator(Modifier.align(Alignment.TopStart))
         if (showLockedIndicator) LockedContentIndicator(Modifier.align(Alignment.TopEnd))
 
         LiveProgrammingTitle(

@@ -18,7 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import java.time.ZonedDateTime
 import java.util.Locale
 import tv.sny.design.components.animations.SnyLogoAnimation
 import tv.sny.design.theme.SNYTheme
@@ -48,10 +47,10 @@ fun WatchSecondaryLiveTile(
                         // come from the same not-authenticated flag.
                         onLiveItemClicked(
                             VideoItem(
-                                url = "",
+                                id = "",
                                 title = item.title,
-                                subtitle = item.description,
-                                premium = !isMvpdAuthenticated,
+                                description = item.description,
+                                isContentLocked = !isMvpdAuthenticated,
                                 streamType = StreamType.Secondary,
                             ),
                         )
@@ -153,7 +152,12 @@ fun WatchSecondaryLiveTilePreview() {
                 title = "Closer Look",
                 isLive = true,
                 description = "Closer Look with Alex Sample and Jordan Example",
-                dateTime = ZonedDateTime.now(),
+                id = "",
+                date = "",
+                time = "",
+                subTitle = "",
+                notify = false,
+                isOnNow = true,
             ),
         )
     }

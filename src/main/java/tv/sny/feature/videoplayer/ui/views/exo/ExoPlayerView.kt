@@ -51,7 +51,7 @@ import tv.sny.feature.videoplayer.ui.views.utils.liveIndicatorButton
 import tv.sny.feature.videoplayer.ui.views.utils.onFullScreenSelected
 import tv.sny.feature.videoplayer.ui.views.utils.onMuteOptionSelected
 import tv.sny.feature.videoplayer.ui.views.utils.setIsFullScreen
-import tv.sny.feature.videoplayer.ui.views.utils.setVolume
+import tv.sny.feature.videoplayer.ui.views.utils.volume
 import tv.sny.feature.videoplayer.ui.views.utils.setBufferingMode
 import tv.sny.feature.videoplayer.ui.views.utils.setLiveMode
 import com.google.android.exoplayer2.ui.R as ExoR
@@ -87,7 +87,7 @@ fun ExoPlayerView(
 
     // Seeking stays enabled when there is no video. It is disabled only when the video is marked
     // live.
-    snyPlayer.setSeekEnabled(video?.isLive != true)
+    snyPlayer.isSeekEnabled = video?.isLive != true
 
     val view = modifier.onGloballyPositioned {
         val boundsInWindow = it.boundsInWindow()
@@ -100,7 +100,7 @@ fun ExoPlayerView(
         // Zero-sized layouts are not reported as a size.
         if (w > 0 && h > 0) {
             onPlayerEvent(
-                PlayerEvent.PlayerSized(w = w.roundToInt(), h = h.roundToInt())
+                PlayerEvent.PlayerSized(width = w.roundToInt(), height = h.roundToInt())
             )
         }
     }
@@ -197,7 +197,7 @@ private fun update(
     // Runs on every recomposition, so each line here must be safe to repeat.
     playerView.player = exoPlayer
     playerView.setIsFullScreen(isFullScreen = state.isFullScreen)
-    playerView.setVolume(volume = if (isMuted) 0f else 1f)
+    playerView.volume = if (isMuted) 0f else 1f
     playerView.pipControlButton.isVisible = state.isPipControlButtonVisible
     playerView.basicControls.isVisible = state.isOnPipMode.not()
     playerView.playPauseButton.isVisible = state.isOnPipMode.not()
@@ -263,7 +263,6 @@ private fun PlayerEffects(
                     .setUri(it.url)
                     .setMediaMetadata(
                         MediaMetadata.Builder()
-                            .setMediaUri(it.url.toUri())
                             .setTitle(it.title)
                             .build()
                     )
@@ -297,14 +296,14 @@ private fun PlayerEffects(
     // every recomposition.
     val playerListener = remember { PlayerListener() }
     val density = context.resources.displayMetrics.density
-    playerListener.setDensity(density)
-    playerListener.setOnPlayerEvent(onPlayerEvent)
-    playerListener.setCurrentVideo(video)
+    playerListener.density = density
+    playerListener.onPlayerEvent = onPlayerEvent
+    playerListener.currentVideo = video
 
     // Use `DisposableEffect` for adding/removing listeners as they need to be properly
     // removed on cleanup
     DisposableEffect(player) {
-        playerListener.setExoPlayer(player)
+        playerListener.exoPlayer = player
         player.addListener(playerListener)
         onDispose {
             player.removeListener(playerListener)

@@ -55,18 +55,18 @@ class PlayerListener : Player.Listener {
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        val isLive = currentVideo?.isLive()
+        val isLive = currentVideo?.isLive
         val liveEdge = exoPlayer?.currentLiveOffset
 
         Napier.d(
             "onIsPlayingChanged(isPlaying: $isPlaying), isLive:$isLive, liveEdge: $liveEdge",
             tag = "Exoplayer"
         )
-        onPlayerEvent?.invoke(PlayerEvent.IsPlaying(isPlaying = isPlaying))
+        onPlayerEvent?.invoke(PlayerEvent.IsPlaying(value = isPlaying))
         if (!isPlaying) exoPlayer?.let { onPlayerEvent?.invoke(PlayerEvent.DurationWatched(it.currentPosition)) }
 
         // Jump back to the live edge when a live stream is five minutes or more behind it
-        if (currentVideo?.isLive() == true && isPlaying && exoPlayer?.currentLiveOffset!! >= 5 * 60 * 1000) {
+        if (currentVideo?.isLive == true && isPlaying && exoPlayer?.currentLiveOffset!! >= 5 * 60 * 1000) {
             exoPlayer?.seekToDefaultPosition()
         }
     }
@@ -94,10 +94,10 @@ class PlayerListener : Player.Listener {
             onPlayerEvent?.invoke(
                 PlayerEvent.OnMediaItemTransition(
                     player = exoPlayer!!,
-                    video = exoPlayer!!.currentMediaItem?.mediaId ?: "",
-                    title = exoPlayer!!.mediaMetadata.title?.toString() ?: "",
-                    url = exoPlayer!!.mediaMetadata.mediaUri?.toString() ?: "",
-                    isLive = currentVideo!!.isLive()
+                    videoId = exoPlayer!!.currentMediaItem?.mediaId ?: "",
+                    videoTitle = exoPlayer!!.mediaMetadata.title?.toString() ?: "",
+                    streamUrl = exoPlayer!!.currentMediaItem?.localConfiguration?.uri?.toString() ?: "",
+                    isLive = currentVideo!!.isLive
                 )
             )
         }
@@ -114,7 +114,7 @@ class PlayerListener : Player.Listener {
         timeline.getPeriod(0, period)
         val durationMs = period.durationMs
         Napier.d("$durationMs")
-        onPlayerEvent?.invoke(PlayerEvent.TimelineLoaded(durationMs = durationMs))
+        onPlayerEvent?.invoke(PlayerEvent.TimelineLoaded(period = durationMs))
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {

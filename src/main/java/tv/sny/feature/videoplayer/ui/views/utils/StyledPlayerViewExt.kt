@@ -12,7 +12,7 @@ import tv.sny.design.R as DesignR
 import tv.sny.feature.videoplayer.R as VideoPlayerR
 
 fun StyledPlayerView.setIsFullScreen(isFullScreen: Boolean) {
-    findViewById<ImageButton>(R.id.exo_fullscreen).run {
+    findViewById<ImageButton>(R.id.exo_fullscreen)?.run {
         visibility = View.VISIBLE
         setImageDrawable(
             ResourcesCompat.getDrawable(
@@ -33,7 +33,7 @@ fun StyledPlayerView.setIsFullScreen(isFullScreen: Boolean) {
 
 fun StyledPlayerView.onFullScreenSelected(onFullScreenSelected: () -> Unit) {
     // Replaces any earlier click listener on the button; only the latest callback fires.
-    findViewById<ImageButton>(R.id.exo_fullscreen).setOnClickListener {
+    findViewById<ImageButton>(R.id.exo_fullscreen)?.setOnClickListener {
         onFullScreenSelected()
     }
 }
@@ -41,7 +41,7 @@ fun StyledPlayerView.onFullScreenSelected(onFullScreenSelected: () -> Unit) {
 var StyledPlayerView.volume: Float
     get() = player?.volume ?: 0f
     set(value) {
-        findViewById<ImageButton>(VideoPlayerR.id.exo_mute).run {
+        findViewById<ImageButton>(VideoPlayerR.id.exo_mute)?.run {
             setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
@@ -62,7 +62,7 @@ var StyledPlayerView.volume: Float
     }
 
 fun StyledPlayerView.onMuteOptionSelected(onMuteOptionSelected: () -> Unit) {
-    findViewById<ImageButton>(VideoPlayerR.id.exo_mute).setOnClickListener {
+    findViewById<ImageButton>(VideoPlayerR.id.exo_mute)?.setOnClickListener {
         onMuteOptionSelected()
     }
 }
@@ -71,23 +71,23 @@ fun StyledPlayerView.onMuteOptionSelected(onMuteOptionSelected: () -> Unit) {
  * Looked up on every access; a layout lacking this id fails here, as the type is non-null.
  */
 val StyledPlayerView.pipControlButton: ImageButton
-    get() = findViewById(VideoPlayerR.id.exo_pip)
+    get() = findViewById<ImageButton>(VideoPlayerR.id.exo_pip)!!
 
 val StyledPlayerView.basicControls: View
-    get() = findViewById(R.id.exo_basic_controls)
+    get() = findViewById<View>(R.id.exo_basic_controls)!!
 
 val StyledPlayerView.playPauseButton: ImageButton
-    get() = findViewById(R.id.exo_play_pause)
+    get() = findViewById<ImageButton>(R.id.exo_play_pause)!!
 
 val StyledPlayerView.prevButton: ImageButton
-    get() = findViewById(VideoPlayerR.id.player_prev)
+    get() = findViewById<ImageButton>(VideoPlayerR.id.player_prev)!!
 
 fun StyledPlayerView.setLiveMode(isLive: Boolean, isStreamBehind: Boolean) {
     prevButton.isVisible = !isLive
-    findViewById<View>(R.id.exo_duration).isVisible = !isLive
-    findViewById<ImageButton>(R.id.exo_next).isVisible = !isLive
-    findViewById<View>(R.id.exo_progress).isVisible = !isLive
-    findViewById<View>(R.id.exo_position).isVisible = !isLive
+    findViewById<View>(R.id.exo_duration)?.isVisible = !isLive
+    findViewById<ImageButton>(R.id.exo_next)?.isVisible = !isLive
+    findViewById<View>(R.id.exo_progress)?.isVisible = !isLive
+    findViewById<View>(R.id.exo_position)?.isVisible = !isLive
     liveIndicatorButton.isVisible = isLive
     // Tint is set only while live; on leaving live mode the last tint stays on the hidden button.
     if (isLive) {
@@ -100,11 +100,11 @@ fun StyledPlayerView.setLiveMode(isLive: Boolean, isStreamBehind: Boolean) {
 }
 
 fun StyledPlayerView.setBufferingMode(isBuffering: Boolean) {
-    findViewById<View>(R.id.exo_buffering).isVisible = isBuffering
+    findViewById<View>(R.id.exo_buffering)?.isVisible = isBuffering
 }
 
 val StyledPlayerView.closedCaptionsButton: ImageButton
-    get() = findViewById(VideoPlayerR.id.exo_captions)
+    get() = findViewById<ImageButton>(VideoPlayerR.id.exo_captions)!!
 
 val StyledPlayerView.liveIndicatorButton: MaterialButton
-    get() = findViewById(VideoPlayerR.id.exo_live_indicator)
+    get() = findViewById<MaterialButton>(VideoPlayerR.id.exo_live_indicator)!!
