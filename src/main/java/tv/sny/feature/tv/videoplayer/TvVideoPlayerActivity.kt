@@ -25,7 +25,7 @@ class TvVideoPlayerActivity :
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        fragmentContainerView = findViewById(R.id.container)
+        fragmentContainerView = findViewById<FragmentContainerView>(R.id.container)!!
         viewModel.onIntent(VideoPlayerViewIntent.LoadVideos())
     }
 
