@@ -3,7 +3,7 @@ package tv.sny.feature.playlist.ui
 import androidx.compose.runtime.Composable
 
 @Suppress("ObjectPropertyName")
-object `ComposableSingletons$ContentNotAvailableScreenKt` {
+object ComposableSingletonsContentNotAvailableScreenKt {
     /**
      * Shared lambda showing the unavailable screen with a fixed code.
      */

@@ -6,7 +6,7 @@ import tv.sny.analytics.viewmodel.FirebaseAnalyticsViewModel
 import tv.sny.feature.playlist.PlaylistViewModel
 
 @Suppress("ObjectPropertyName")
-object `ComposableSingletons$PlaylistDetailKt` {
+object ComposableSingletonsPlaylistDetailKt {
     /**
      * Both view models come from Hilt, so this lambda only runs inside a host where Hilt can
      * supply them.
