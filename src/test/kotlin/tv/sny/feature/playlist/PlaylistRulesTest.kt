@@ -127,14 +127,7 @@ class PlaylistRulesTest {
 
     private fun TestScope.viewModel(): PlaylistViewModel {
         backgroundScope.launch { NavigationManagerImpl.commands.collect { commands += it } }
-        val test = UnconfinedTestDispatcher(testScheduler)
-        val dispatchers = object : DispatcherProvider {
-            override val default = test
-            override val io = test
-            override val main = test
-            override val mainImmediate = test
-            override val unconfined = test
-        }
+        val dispatchers = testDispatchers()
         val config = object : ConfigRepository {
             override fun getConfig(refresh: RefreshResource): Flow<DataResource<AppConfig>> {
                 val api = "http://127.0.0.1:8080"
@@ -173,23 +166,35 @@ class PlaylistRulesTest {
 
     private fun video(id: String, restricted: Boolean) =
         Video(id, 1, id, "", 60_000, "https://127.0.0.1/$id.m3u8", "", restricted, VideoImages("", "", "", "", "", ""))
+}
 
-    /** The TV provider as Adobe Pass answers: signed out until [status] says otherwise. */
-    private class Provider : MvpdManager {
-        val status = MutableStateFlow<MvpdAuthStatus>(MvpdAuthStatus.Unauthorized)
-        var authorization: AuthorizationStatus? = null
-        override fun getFwHash() = ""
-        override fun getAuthStatus() = status
-        override suspend fun deviceId() = "device-1"
-        override suspend fun initialize(configuration: MvpdManagerConfiguration) = Unit
-        override suspend fun checkAuthentication() = Result.success(status.value)
-        override suspend fun performAuthentication() = Result.success(status.value)
-        override suspend fun getAuthnToken() = Result.success(status.value)
-        override suspend fun checkAuthorization(resourceId: String) =
-            authorization?.let { Result.success(it) } ?: Result.failure(IllegalStateException("signed out"))
-        override suspend fun signOut() = Result.success(status.value)
-        override suspend fun setSelectedProvider(mvpdId: String?) = Result.success(status.value)
-        override suspend fun getSelectedProvider() = Result.success<Mvpd?>(null)
-        override suspend fun getRegCode(refresh: Boolean) = Result.success("")
+/** The TV provider as Adobe Pass answers: signed out until [status] says otherwise. */
+internal class Provider : MvpdManager {
+    val status = MutableStateFlow<MvpdAuthStatus>(MvpdAuthStatus.Unauthorized)
+    var authorization: AuthorizationStatus? = null
+    override fun getFwHash() = ""
+    override fun getAuthStatus() = status
+    override suspend fun deviceId() = "device-1"
+    override suspend fun initialize(configuration: MvpdManagerConfiguration) = Unit
+    override suspend fun checkAuthentication() = Result.success(status.value)
+    override suspend fun performAuthentication() = Result.success(status.value)
+    override suspend fun getAuthnToken() = Result.success(status.value)
+    override suspend fun checkAuthorization(resourceId: String) =
+        authorization?.let { Result.success(it) } ?: Result.failure(IllegalStateException("signed out"))
+    override suspend fun signOut() = Result.success(status.value)
+    override suspend fun setSelectedProvider(mvpdId: String?) = Result.success(status.value)
+    override suspend fun getSelectedProvider() = Result.success<Mvpd?>(null)
+    override suspend fun getRegCode(refresh: Boolean) = Result.success("")
+}
+
+/** Every dispatcher of the app on the test's scheduler. */
+internal fun TestScope.testDispatchers(): DispatcherProvider {
+    val test = UnconfinedTestDispatcher(testScheduler)
+    return object : DispatcherProvider {
+        override val default = test
+        override val io = test
+        override val main = test
+        override val mainImmediate = test
+        override val unconfined = test
     }
 }
