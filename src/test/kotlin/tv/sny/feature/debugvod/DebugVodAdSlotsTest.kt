@@ -33,13 +33,13 @@ class DebugVodAdSlotsTest {
 
     @Test
     fun aTwoMinuteVideoGetsAPrerollNowAndAMidrollAtOneMinute() = runTest(UnconfinedTestDispatcher()) {
-        val starts = adStartsAfter(durationMillis = 120_000, seconds = 0, 58, 5)
+        val starts = adStartsAfter(120_000, 0, 58, 5)
         assertEquals(listOf(1, 1, 2), starts)
     }
 
     @Test
     fun aHalfMinuteVideoGetsOnlyThePreroll() = runTest(UnconfinedTestDispatcher()) {
-        assertEquals(listOf(1, 1), adStartsAfter(durationMillis = 30_000, seconds = 0, 120))
+        assertEquals(listOf(1, 1), adStartsAfter(30_000, 0, 120))
     }
 
     /** Ad starts counted after each wait of [seconds] on the main looper. */
