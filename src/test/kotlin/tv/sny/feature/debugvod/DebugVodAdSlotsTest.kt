@@ -42,7 +42,7 @@ class DebugVodAdSlotsTest {
         assertEquals(listOf(1, 1), adStartsAfter(30_000, 0, 120))
     }
 
-    /** Ad starts counted after each wait of [seconds] on the main looper. */
+    /** Ad starts counted after each wait of [seconds] (the app's dispatchers and the main looper). */
     private fun kotlinx.coroutines.test.TestScope.adStartsAfter(durationMillis: Long, vararg seconds: Long): List<Int> {
         val videos = object : VideoRepository {
             override fun getVideos(id: String, autoplay: Boolean) = emptyFlow<Nothing>()
@@ -62,6 +62,8 @@ class DebugVodAdSlotsTest {
         model.onIntent(VideoPlayerViewIntent.PlayerSized(1280, 720))
         model.onIntent(VideoPlayerViewIntent.TimelineLoaded(durationMillis))
         return seconds.map {
+            testScheduler.advanceTimeBy(it * 1000)
+            testScheduler.runCurrent()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(it))
             events.count { event -> event == FreewheelEvent.OnAdStart }
         }
