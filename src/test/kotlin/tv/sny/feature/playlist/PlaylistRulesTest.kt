@@ -128,13 +128,6 @@ class PlaylistRulesTest {
     private fun TestScope.viewModel(): PlaylistViewModel {
         backgroundScope.launch { NavigationManagerImpl.commands.collect { commands += it } }
         val dispatchers = testDispatchers()
-        val config = object : ConfigRepository {
-            override fun getConfig(refresh: RefreshResource): Flow<DataResource<AppConfig>> {
-                val api = "http://127.0.0.1:8080"
-                val endpoints = Endpoints(null, null, null, null, Url("$api/stream"), null, Url("$api/schedule"), Url("$api/schedule2"), Url("$api/playlists"), null, null)
-                return flowOf(DataResource.Success(AppConfig(Versions(1, 1), endpoints, AdobeMvpdConfig("", null), SnsConfig("", "", "", emptyList())), fromCache = false))
-            }
-        }
         val playlists = object : PlaylistRepository {
             override fun getPlaylist(url: Url, refresh: RefreshResource) =
                 flowOf(DataResource.Success(listOf(Playlist("p1", "Highlights", 1, listOf(video("free", false), video("members", true)))), fromCache = false))
@@ -152,9 +145,9 @@ class PlaylistRulesTest {
         }
         return PlaylistViewModel(
             dispatchers,
-            GetPlaylistUseCase(dispatchers, config, playlists),
-            GetStreamAuthorizationUseCase(dispatchers, config, streams),
-            GetScheduleUseCase(dispatchers, config, schedules, clock),
+            GetPlaylistUseCase(dispatchers, TestConfig, playlists),
+            GetStreamAuthorizationUseCase(dispatchers, TestConfig, streams),
+            GetScheduleUseCase(dispatchers, TestConfig, schedules, clock),
             NavigationManagerImpl,
             app,
             FreewheelManager(AdManager.getInstance(app)),
@@ -196,5 +189,14 @@ internal fun TestScope.testDispatchers(): DispatcherProvider {
         override val main = test
         override val mainImmediate = test
         override val unconfined = test
+    }
+}
+
+/** The app's config as the API stand-in serves it: every endpoint the players use. */
+internal object TestConfig : ConfigRepository {
+    override fun getConfig(refresh: RefreshResource): Flow<DataResource<AppConfig>> {
+        val api = "http://127.0.0.1:8080"
+        val endpoints = Endpoints(null, null, null, null, Url("$api/stream"), null, Url("$api/schedule"), Url("$api/schedule2"), Url("$api/playlists"), null, null)
+        return flowOf(DataResource.Success(AppConfig(Versions(1, 1), endpoints, AdobeMvpdConfig("", null), SnsConfig("", "", "", emptyList())), fromCache = false))
     }
 }
