@@ -47,7 +47,7 @@ class DebugVodAdSlotsTest {
         val videos = object : VideoRepository {
             override fun getVideos(id: String, autoplay: Boolean) = emptyFlow<Nothing>()
         }
-        val dispatchers = testDispatchers()
+        val dispatchers = testDispatchers(UnconfinedTestDispatcher(testScheduler))
         val model = VideoPlayerViewModel(
             SavedStateHandle(mapOf("videoId" to "v1")),
             app,

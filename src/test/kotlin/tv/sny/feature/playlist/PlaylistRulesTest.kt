@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import dispatch.core.DispatcherProvider
 import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -127,7 +128,7 @@ class PlaylistRulesTest {
 
     private fun TestScope.viewModel(): PlaylistViewModel {
         backgroundScope.launch { NavigationManagerImpl.commands.collect { commands += it } }
-        val dispatchers = testDispatchers()
+        val dispatchers = testDispatchers(UnconfinedTestDispatcher(testScheduler))
         val playlists = object : PlaylistRepository {
             override fun getPlaylist(url: Url, refresh: RefreshResource) =
                 flowOf(DataResource.Success(listOf(Playlist("p1", "Highlights", 1, listOf(video("free", false), video("members", true)))), fromCache = false))
@@ -180,9 +181,8 @@ internal class Provider : MvpdManager {
     override suspend fun getRegCode(refresh: Boolean) = Result.success("")
 }
 
-/** Every dispatcher of the app on the test's scheduler. */
-internal fun TestScope.testDispatchers(): DispatcherProvider {
-    val test = UnconfinedTestDispatcher(testScheduler)
+/** Every dispatcher of the app on [test] (by default one with its own clock, which only a test moves). */
+internal fun testDispatchers(test: CoroutineDispatcher = UnconfinedTestDispatcher()): DispatcherProvider {
     return object : DispatcherProvider {
         override val default = test
         override val io = test

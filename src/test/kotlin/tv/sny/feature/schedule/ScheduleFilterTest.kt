@@ -3,8 +3,6 @@ package tv.sny.feature.schedule
 import android.app.Application
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +41,7 @@ class ScheduleFilterTest {
     )
 
     @Test
-    fun searchTextFiltersTheScheduleShownByDay() = runTest(UnconfinedTestDispatcher()) {
+    fun searchTextFiltersTheScheduleShownByDay() {
         val schedules = object : ScheduleRepository {
             override fun getSchedule(url: Url, type: ScheduleType, filter: String, refresh: RefreshResource) =
                 flowOf(DataResource.Success(found[filter].orEmpty(), fromCache = false)).also { filters += filter }
@@ -51,6 +49,7 @@ class ScheduleFilterTest {
         val clock = object : LocalDateTimeProvider {
             override fun now() = now
         }
+        // The schedule polls every minute on the app's dispatchers, whose clock stays still here.
         val dispatchers = testDispatchers()
         val model = ScheduleViewModel(dispatchers, GetScheduleUseCase(dispatchers, TestConfig, schedules, clock))
 
