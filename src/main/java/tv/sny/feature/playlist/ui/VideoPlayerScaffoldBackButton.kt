@@ -12,6 +12,10 @@ private class VideoPlayerScaffoldBackButton(private val onBackPressed: () -> Uni
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        BackIconButton(icon = Icons.Filled.Close, onClick = { onBackPressed() })
+        BackIconButton(imageVector = Icons.Filled.Close, onClick = { onBackPressed() })
     }
 }
+
+/** The VOD top bar's action: the close button of [VideoPlayerScaffoldBackButton]. */
+@Composable
+internal fun topBarContent(onBackPressed: () -> Unit) = VideoPlayerScaffoldBackButton(onBackPressed).invoke()
