@@ -9,7 +9,6 @@ import com.google.firebase.messaging.ktx.messaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -19,20 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tv.sny.core.datastore.DataStoreManagerImpl
+import tv.sny.core.info.SnyAppInfo
 import tv.sny.data.StandInGraph
 import tv.sny.data.notification.model.Topics
-import tv.sny.data.notification.sns.EndpointDataSourceImpl
-import tv.sny.data.notification.sns.SnsEndpointService
-import tv.sny.data.notification.sns.SnsEndpointServiceConfig
-import tv.sny.data.notification.sns.SnsNotificationClient
-import tv.sny.data.notification.sns.TokenDataSourceImpl
+import tv.sny.di.notifications.NotificationModule
 import tv.sny.domain.config.usecases.GetNotificationsEndpointUseCase
 import tv.sny.domain.notificationsettings.usecases.SubscriptionTopicUseCase
 import tv.sny.domain.notificationsettings.usecases.SubscriptionTopicUseCaseParams
 import tv.sny.domain.notificationsettings.usecases.UnsubcriptionTopicUseCaseParams
 import tv.sny.domain.notificationsettings.usecases.UnsubscriptionTopicUseCase
-import tv.sny.keys.Keys
-import tv.sny.pushnotifications.TokenFetcher
 import tv.sny.stubs.api.ApiStandIn
 
 private const val LIVE = "arn:aws:sns:us-east-1:000000000000:live-games"
@@ -56,26 +50,21 @@ class PushRegistrationTest {
         FirebaseApp.initializeApp(app) // as FirebaseInitProvider does when the app starts
         val graph = StandInGraph(app.filesDir, "${api.base}/config")
         val settings = DataStoreManagerImpl(app)
-        val tokens = TokenDataSourceImpl(app)
-        val endpoints = EndpointDataSourceImpl(app)
-        fun client() = SnsNotificationClient(
-            app, settings, tokens, endpoints,
-            SnsEndpointService(
-                app, Keys.cognitoIdentityPoolId(false), settings,
-                SnsEndpointServiceConfig(Keys.liveGamesArn(false), Keys.upcomingGamesArn(false), Keys.appArn(false))
-            )
+        val appInfo = SnyAppInfo("tv.sny", "debug", "1.3.3", 1000275, isDebug = true, isRelease = false, enableCrashlytics = false)
+        val tokens = NotificationModule.provideTokenDataSource(app)
+        val endpoints = NotificationModule.provideEndpointDataSource(app)
+        fun client() = NotificationModule.provideNotificationClient(
+            app, settings, tokens, endpoints, NotificationModule.provideEndpointService(app, appInfo, settings)
         )
-        // What NotificationModule's initializer does at each start.
         fun start() {
             val job = SupervisorJob()
             val scope = CoroutineScope(job + graph.dispatchers.io)
-            val client = client()
-            client.createNotificationChannels()
-            scope.launch {
-                TokenFetcher(scope, graph.dispatchers.io, tokens).fetch()
-                client.register()
-                client.checkFirstBootConfig(GetNotificationsEndpointUseCase(graph.dispatchers, graph.configRepository))
-            }
+            NotificationModule.provideEndpointServiceInitializer(
+                scope,
+                GetNotificationsEndpointUseCase(graph.dispatchers, graph.configRepository),
+                client(),
+                NotificationModule.provideTokenFetcher(scope, graph.dispatchers, tokens),
+            ).init(app)
             runBlocking { job.children.toList().forEach { it.join() } }
         }
         fun subscribed() = AmazonSNSClient.subscriptions.values.map { it.first }.toSet()
