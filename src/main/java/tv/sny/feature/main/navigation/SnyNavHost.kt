@@ -276,7 +276,7 @@ fun SnyNavHost(
     /**
      * Sets the app bars for the current navigation route.
      */
-    val currentRoute = navController.currentDestination?.route
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
     // Matching works for routes with arguments because a destination's route is its pattern
     // string, not the filled-in path. There is no else branch, so routes not listed here (splash,
     // onboarding, the watch video, playlist main) keep whatever bars were set last.

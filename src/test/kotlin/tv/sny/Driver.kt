@@ -1,0 +1,118 @@
+package tv.sny
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Runs one of the app's activities as a user would under Robolectric: steps the main looper's clock,
+ * finds what every window shows (Compose semantics and classic views) by its text or description,
+ * and clicks and types through the actions a touch or the keyboard would take.
+ */
+class Driver<A : Activity>(val controller: ActivityController<A>) {
+    val activity: A get() = controller.get()
+
+    fun step(millis: Long = 250) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Thread.sleep(40)
+    }
+
+    /** Root views of every window open: the activity's, dialogs', popups'. */
+    private fun roots(): List<View> =
+        ReflectionHelpers.getField<List<Any>>(WindowManagerGlobal.getInstance(), "mRoots")
+            .mapNotNull { ReflectionHelpers.callInstanceMethod<View?>(it, "getView") }
+            .filter { it.isShown }
+
+    private fun nodes(view: View): List<Any> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> listOf<Any>(view) + (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun words(node: Any): List<String> = when (node) {
+        is SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        is TextView -> listOf(node.text.toString()).filter { node.isShown }
+        is View -> listOfNotNull(node.contentDescription?.toString()).filter { node.isShown }
+        else -> emptyList()
+    }
+
+    /** Every text and description shown now. */
+    fun texts(): List<String> = roots().flatMap { nodes(it) }.flatMap { words(it) }.filter { it.isNotBlank() }
+
+    fun find(text: String): Any? = roots().flatMap { nodes(it) }.lastOrNull { n -> words(n).any { it == text } }
+
+    fun shows(text: String) = find(text) != null
+
+    /** Steps the clock until [text] shows. */
+    fun await(text: String, steps: Int = 160): Any {
+        repeat(steps) { find(text)?.let { return it }; step() }
+        fail("'$text' never showed; the screen shows ${texts()}")
+        error("")
+    }
+
+    /** Steps the clock until [text] is gone. */
+    fun awaitGone(text: String, steps: Int = 160) {
+        repeat(steps) { if (!shows(text)) return; step() }
+        fail("'$text' still shows: ${texts()}")
+    }
+
+    fun click(text: String) {
+        when (val node = await(text)) {
+            is SemanticsNode -> generateSequence(node) { it.parent }
+                .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            is View -> generateSequence(node) { it.parent as? View }.first { it.isClickable }.performClick()
+        }
+        step()
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    fun type(label: String, value: String) {
+        val node = await(label) as SemanticsNode
+        val field = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config }
+            ?: all(node).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        step()
+    }
+
+    /** The activity this one started last, launched in its turn. */
+    fun <B : Activity> next(type: Class<B>): Driver<B> {
+        val intent = shadowOf(activity).nextStartedActivity ?: error("nothing started; screen shows ${texts()}")
+        require(intent.component?.className == type.name) { "started ${intent.component}" }
+        return launch(type, intent)
+    }
+
+    companion object {
+        fun <A : Activity> launch(
+            type: Class<A>,
+            intent: Intent = Intent(RuntimeEnvironment.getApplication(), type),
+        ): Driver<A> {
+            // Frames come every 50 ms of the looper's clock, as a display's would, so endless
+            // animations don't keep the looper busy at one instant.
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
+            return Driver(Robolectric.buildActivity(type, intent).setup())
+        }
+    }
+}
