@@ -1,6 +1,5 @@
 package tv.sny.pushnotifications
 
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.aakira.napier.Napier
@@ -12,7 +11,7 @@ import tv.sny.data.notification.model.Token
 private const val DEFAULT_NOTIFICATION_ID = 1
 
 @AndroidEntryPoint
-class SnyMessagingService : FirebaseMessagingService() {
+class SnyMessagingService : Hilt_SnyMessagingService() {
     @Inject
     internal lateinit var notificationManager: NotificationManager
 

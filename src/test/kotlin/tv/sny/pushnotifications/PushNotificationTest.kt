@@ -5,24 +5,28 @@ import android.app.Notification
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import tv.sny.design.R
-import tv.sny.di.notifications.NotificationModule
+import tv.sny.stubs.api.ApiStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushNotificationTest {
+    private val api = ApiStandIn().start()
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() = api.stop()
 
     @Test
     fun aMessageShowsInTheChannelItsTagNamesAndItsTapOpensMainActivity() {
-        val service = SnyMessagingService()
-        service.notificationManager = NotificationModule.providesNotificationBuilder(app)
+        // Created as the platform creates it: Hilt injects its notification manager in onCreate.
+        val service = Robolectric.buildService(SnyMessagingService::class.java).create().get()
         val system = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
         val channels = mapOf(
             "live_games" to R.string.notification_channel_id_live_games,
