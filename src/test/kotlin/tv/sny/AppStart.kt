@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import tv.sny.feature.main.MainActivity
+import tv.sny.feature.tv.videoplayer.TvVideoPlayerActivity
 import tv.sny.stubs.api.ApiStandIn
 
 /**
@@ -38,6 +39,16 @@ class AppStart {
     @Test
     fun phone() = show(MainActivity::class.java, "phone")
 
+    /**
+     * The leanback launcher's player: it plays the video named in its extras (here with its
+     * playlist) and reads the TV provider settings the app's splash stores, so the splash runs first.
+     */
+    @Test
+    @Config(qualifiers = "television")
+    fun tv() {
+        show(MainActivity::class.java, "tv-splash", steps = 20)
+        show(TvVideoPlayerActivity::class.java, "tv") { putExtra("videoId", "highlights-v1"); putExtra("autoplay", true) }
+    }
 
     private fun show(
         activity: Class<out Activity>,

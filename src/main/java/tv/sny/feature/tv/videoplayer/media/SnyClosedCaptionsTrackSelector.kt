@@ -30,8 +30,8 @@ class SnyClosedCaptionsTrackSelector(context: Context, trackSelectionFactory: Ex
             params
         )
         var closedCaptionsAvailable = false
-        for (i in definitions) {
-            // A renderer with no selection gives null tracks and is skipped.
+        for (i in definitions.filterNotNull()) {
+            // A renderer with no selection gives a null definition and is skipped.
             val tracks: IntArray? = getTracks(i)
             if (tracks != null) {
                 for (j in tracks) {

@@ -1,0 +1,59 @@
+package tv.sny.feature.tv.videoplayer
+
+import android.content.Intent
+import com.google.android.exoplayer2.Player
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import tv.sny.Driver
+import tv.sny.feature.main.MainActivity
+import tv.sny.feature.tv.videoplayer.ui.VideoPlayerFragment
+import tv.sny.stubs.api.ApiStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "television")
+class TvPlayerTest {
+    private val api = ApiStandIn().start()
+
+    @After
+    fun stop() = api.stop()
+
+    @Test
+    fun leanbackControlsActOnThePlayer() {
+        // The splash stores the TV provider settings the player reads.
+        Driver.launch(MainActivity::class.java).apply { await("Skip") }.controller.pause().stop().destroy()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java)
+            .putExtra("videoId", "highlights-v1").putExtra("autoplay", true)
+        val tv = Driver.launch(TvVideoPlayerActivity::class.java, intent)
+        val player = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().exoPlayer!! }
+        tv.await("Highlights 1")
+        // The playlist up to its first restricted video, from the API stand-in.
+        val items = (0 until player().mediaItemCount).map { player().getMediaItemAt(it) }
+        assertEquals(listOf("highlights-v1", "highlights-v2"), items.map { it.mediaId })
+        assertEquals("${api.base}/media/clip.wav", items[0].localConfiguration!!.uri.toString())
+
+        tv.awaitGone("Ad", 400) // the preroll
+        tv.click("Pause")
+        assertFalse(player().playWhenReady)
+        tv.click("Play")
+        assertTrue(player().playWhenReady)
+
+        tv.click("Skip Next")
+        assertEquals(1, player().currentMediaItemIndex)
+        tv.await("Highlights 2")
+        tv.click("Skip Previous")
+        assertEquals(0, player().currentMediaItemIndex)
+        tv.await("Next up", 400) // the last seconds of an item with another after it
+        tv.await("Repeat All", 400) // the playlist ended: replay its last item
+        tv.click("Repeat All")
+        assertTrue(player().playWhenReady)
+        assertEquals(1, player().currentMediaItemIndex)
+        assertEquals(Player.STATE_BUFFERING, player().playbackState)
+    }
+}
