@@ -1,11 +1,6 @@
 package tv.sny.feature.account
 
-import android.os.Looper
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.core.os.HandlerCompat
-import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -92,34 +87,15 @@ class AccountJobsTest {
         assertFalse(runCatching { runBlocking { Amplify.Auth.signIn(email, "Secret-123") } }.isSuccess)
     }
 
-    /** The app from its start, past onboarding (done once per JVM), signed out. */
+    /** The app from its start, past onboarding, signed out. */
     private fun start(): Driver<MainActivity> {
         runBlocking { Amplify.Auth.signOut() }
-        freshUiDispatcher()
         val app = Driver.launch(MainActivity::class.java)
-        var steps = 0
-        while (!app.shows("Skip") && !app.shows("WATCH") && steps++ < 160) app.step()
-        if (app.shows("Skip")) { // the first run in this JVM
-            app.click("Skip")
-            repeat(8) { app.step() }
-            app.click("Skip")
-        }
+        app.click("Skip")
+        repeat(8) { app.step() }
+        app.click("Skip")
         app.await("WATCH")
         return app
-    }
-
-    /**
-     * Compose's main-thread dispatcher is made once per JVM; Robolectric clears the main looper
-     * between tests, dropping the frame and dispatch it had asked for, so it would wait forever.
-     */
-    private fun freshUiDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }
-        field(main, "choreographer").set(main, Choreographer.getInstance())
-        field(main.frameClock, "choreographer").set(main.frameClock, Choreographer.getInstance())
-        field(main, "handler").set(main, HandlerCompat.createAsync(Looper.getMainLooper()))
-        field(main, "scheduledTrampolineDispatch").set(main, false)
-        field(main, "scheduledFrameDispatch").set(main, false)
     }
 
     /** A confirmed user made through the sign-in stand-in, as the app's sign-up would. */

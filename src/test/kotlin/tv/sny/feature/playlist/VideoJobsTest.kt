@@ -19,13 +19,7 @@ import tv.sny.stubs.api.ApiStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
-    // The stand-in's port is the app's (keys.properties); another test JVM on this machine may hold it.
-    private val api = startStandIn()
-
-    private fun startStandIn(): ApiStandIn {
-        repeat(600) { runCatching { return ApiStandIn().start() }; Thread.sleep(500) }
-        return ApiStandIn().start()
-    }
+    private val api = ApiStandIn().start()
 
     @After
     fun stop() = api.stop()
