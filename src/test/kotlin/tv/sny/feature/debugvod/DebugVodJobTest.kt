@@ -17,12 +17,7 @@ import tv.sny.stubs.api.ApiStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class DebugVodJobTest {
-    private val api = startStandIn()
-
-    private fun startStandIn(): ApiStandIn {
-        repeat(600) { runCatching { return ApiStandIn().start() }; Thread.sleep(500) }
-        return ApiStandIn().start()
-    }
+    private val api = ApiStandIn().start()
 
     @After
     fun stop() = api.stop()
