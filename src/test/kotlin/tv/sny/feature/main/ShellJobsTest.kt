@@ -1,0 +1,66 @@
+package tv.sny.feature.main
+
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.sny.Driver
+import tv.sny.core.datastore.PREF_ONBOARDING_COMPLETED
+import tv.sny.core.datastore.dataStore
+import tv.sny.stubs.api.ApiStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class ShellJobsTest {
+    private val api = ApiStandIn().start()
+    private lateinit var app: Driver<MainActivity>
+
+    @After
+    fun stop() {
+        app.controller.pause().stop().destroy() // ends its navigation collector, as leaving the app does
+        api.stop()
+    }
+
+    @Test
+    fun tabsSwitchScreensWithTitlesAndBack() {
+        app = Driver.launch(MainActivity::class.java)
+        repeat(160) { if (!app.shows("Skip") && !app.shows("WATCH")) app.step() }
+        if (app.shows("Skip")) {
+            app.click("Skip")
+            repeat(8) { app.step() }
+            app.click("Skip")
+        }
+        app.await("METS PREGAME")
+        app.click("SCHEDULE")
+        app.await("Search")
+        app.awaitGone("METS PREGAME")
+        app.click("ACCOUNT")
+        app.click("Notification Settings")
+        app.await("APP NOTIFICATIONS") // the top bar's title
+        app.await("Live Games")
+        app.click("Back")
+        app.await("SUPPORT")
+        app.awaitGone("Back")
+        app.click("WATCH")
+        app.await("METS PREGAME")
+        assertFalse(app.shows("SUPPORT"))
+    }
+
+    @Test
+    fun onboardingLeadsToTheTvProviderAndTheSignUpPageThenWatch() {
+        // a first run: the settings store outlives the test's application under Robolectric
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.remove(PREF_ONBOARDING_COMPLETED) } }
+        app = Driver.launch(MainActivity::class.java)
+        app.click("SIGN IN WITH TV PROVIDER")
+        app.await("Select your TV provider")
+        app.click("Back")
+        app.click("Skip")
+        app.await("Create your SNY account.")
+        app.click("Skip")
+        app.await("WATCH")
+        app.awaitGone("Skip")
+    }
+}
