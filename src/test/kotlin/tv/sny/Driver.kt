@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -33,6 +32,7 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
     fun step(millis: Long = 250) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         Thread.sleep(40)
+        RobolectricSnyApp.crash?.let { throw AssertionError("the app crashed", it) }
     }
 
     /** Root views of every window open: the activity's, dialogs', popups'. */
@@ -89,6 +89,7 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
 
     /** Types [value] into the text field labelled [label]. */
     fun type(label: String, value: String) {
+        repeat(4) { step() } // a second for the screen to settle, as a user waits before typing
         val node = await(label) as SemanticsNode
         val field = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config }
             ?: all(node).first { SemanticsActions.SetText in it.config }
@@ -107,12 +108,6 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         fun <A : Activity> launch(
             type: Class<A>,
             intent: Intent = Intent(RuntimeEnvironment.getApplication(), type),
-        ): Driver<A> {
-            // Frames come every 50 ms of the looper's clock, as a display's would, so endless
-            // animations don't keep the looper busy at one instant.
-            ShadowChoreographer.setPaused(true)
-            ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
-            return Driver(Robolectric.buildActivity(type, intent).setup())
-        }
+        ) = Driver(Robolectric.buildActivity(type, intent).setup())
     }
 }

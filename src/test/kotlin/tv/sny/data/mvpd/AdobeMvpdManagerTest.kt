@@ -14,6 +14,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import tv.sny.RobolectricSnyApp
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -46,6 +47,7 @@ class AdobeMvpdManagerTest {
 
     @Test
     fun signInAuthorizeAndSignOut() = runBlocking {
+        RobolectricSnyApp.newInstall()
         manager.initialize(
             MvpdManagerConfiguration("software-statement", null, "REQUESTOR_ID", listOf(MvpdHash("7", "Spectrum", "fw-spectrum")))
         )

@@ -1,16 +1,11 @@
 package tv.sny.feature.main
 
-import androidx.datastore.preferences.core.edit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import tv.sny.Driver
-import tv.sny.core.datastore.PREF_ONBOARDING_COMPLETED
-import tv.sny.core.datastore.dataStore
 import tv.sny.stubs.api.ApiStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +41,11 @@ class ShellJobsTest {
         app.awaitGone("Back")
         app.click("WATCH")
         app.await("METS PREGAME")
-        assertFalse(app.shows("SUPPORT"))
+        app.awaitGone("SUPPORT")
     }
 
     @Test
     fun onboardingLeadsToTheTvProviderAndTheSignUpPageThenWatch() {
-        // a first run: the settings store outlives the test's application under Robolectric
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.remove(PREF_ONBOARDING_COMPLETED) } }
         app = Driver.launch(MainActivity::class.java)
         app.click("SIGN IN WITH TV PROVIDER")
         app.await("Select your TV provider")
