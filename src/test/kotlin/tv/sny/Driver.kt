@@ -87,6 +87,13 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         step()
     }
 
+    /** Past a first run's onboarding as its user goes: Skip to the sign-up page, Skip to Watch. */
+    fun skipOnboarding() {
+        click("Skip")
+        repeat(8) { step() }
+        click("Skip")
+    }
+
     /** Types [value] into the text field labelled [label]. */
     fun type(label: String, value: String) {
         repeat(4) { step() } // a second for the screen to settle, as a user waits before typing

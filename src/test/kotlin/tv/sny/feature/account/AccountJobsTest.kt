@@ -91,9 +91,7 @@ class AccountJobsTest {
     private fun start(): Driver<MainActivity> {
         runBlocking { Amplify.Auth.signOut() }
         val app = Driver.launch(MainActivity::class.java)
-        app.click("Skip")
-        repeat(8) { app.step() }
-        app.click("Skip")
+        app.skipOnboarding()
         app.await("WATCH")
         return app
     }

@@ -34,12 +34,7 @@ class AccountPagesJobsTest {
 
     private fun accountTab(): Driver<MainActivity> {
         app = Driver.launch(MainActivity::class.java)
-        repeat(160) { if (!app.shows("Skip") && !app.shows("WATCH")) app.step() }
-        if (app.shows("Skip")) { // a first run
-            app.click("Skip")
-            repeat(8) { app.step() }
-            app.click("Skip")
-        }
+        app.skipOnboarding()
         app.click("ACCOUNT")
         app.await("SUPPORT")
         return app

@@ -25,9 +25,7 @@ class DebugVodJobTest {
     @Test
     fun debugPlayerPlaysTheVideoOfItsRoute() {
         val app = Driver.launch(MainActivity::class.java) // the start loads config and playlists
-        app.click("Skip")
-        repeat(8) { app.step() }
-        app.click("Skip")
+        app.skipOnboarding()
         app.await("METS PREGAME")
         // As the nav graph's activity destination WatchNavigation.video starts it: its route arguments as extras.
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)

@@ -22,12 +22,7 @@ class ShellJobsTest {
     @Test
     fun tabsSwitchScreensWithTitlesAndBack() {
         app = Driver.launch(MainActivity::class.java)
-        repeat(160) { if (!app.shows("Skip") && !app.shows("WATCH")) app.step() }
-        if (app.shows("Skip")) {
-            app.click("Skip")
-            repeat(8) { app.step() }
-            app.click("Skip")
-        }
+        app.skipOnboarding()
         app.await("METS PREGAME")
         app.click("SCHEDULE")
         app.await("Search")

@@ -89,12 +89,7 @@ class TvProviderTest {
     private fun toWatch(): Driver<MainActivity> {
         val app = Driver.launch(MainActivity::class.java)
         this.app = app
-        repeat(160) { if (app.shows("Skip") || app.shows("WATCH")) return@repeat; app.step() }
-        if (app.shows("Skip")) {
-            app.click("Skip")
-            repeat(8) { app.step() }
-            app.click("Skip")
-        }
+        app.skipOnboarding()
         app.await("WATCH")
         return app
     }

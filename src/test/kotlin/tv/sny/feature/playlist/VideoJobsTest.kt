@@ -47,9 +47,7 @@ class VideoJobsTest {
 
     private fun watch(): Driver<MainActivity> {
         val app = Driver.launch(MainActivity::class.java)
-        app.click("Skip")
-        repeat(8) { app.step() }
-        app.click("Skip")
+        app.skipOnboarding()
         app.await("METS PREGAME")
         app.awaitGone("Skip")
         return app

@@ -20,9 +20,7 @@ class ScheduleTabTest {
     @Test
     fun scheduleListsItemsByDateAndSearchFilters() {
         val app = Driver.launch(MainActivity::class.java)
-        app.click("Skip")
-        repeat(8) { app.step() }
-        app.click("Skip")
+        app.skipOnboarding()
         app.click("SCHEDULE")
         app.await("Mets vs Braves")
         val day = Regex("[A-Z]{3}, [A-Z]{3} \\d+")
