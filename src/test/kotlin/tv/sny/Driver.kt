@@ -106,8 +106,10 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
 
     /** The activity this one started last, launched in its turn. */
     fun <B : Activity> next(type: Class<B>): Driver<B> {
-        val intent = shadowOf(activity).nextStartedActivity ?: error("nothing started; screen shows ${texts()}")
-        require(intent.component?.className == type.name) { "started ${intent.component}" }
+        // Past what else it started on the way, such as the platform's permission request.
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        val intent = started.lastOrNull { it.component?.className == type.name }
+            ?: error("started $started; screen shows ${texts()}")
         return launch(type, intent)
     }
 

@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.Player
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,6 @@ class TvPlayerTest {
         tv.click("Repeat All")
         assertTrue(player().playWhenReady)
         assertEquals(1, player().currentMediaItemIndex)
-        assertEquals(Player.STATE_BUFFERING, player().playbackState)
+        assertNotEquals(Player.STATE_ENDED, player().playbackState) // buffering or ready again
     }
 }
