@@ -3,6 +3,8 @@ package tv.sny
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -78,12 +80,37 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         fail("'$text' still shows: ${texts()}")
     }
 
+    private fun clickable(node: Any): Any? = when (node) {
+        is SemanticsNode -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        is View -> generateSequence(node) { it.parent as? View }.firstOrNull { it.isClickable }
+        else -> null
+    }
+
+    /** Steps the clock until [text] shows where a click reaches it (a button, not a heading of the same text), and clicks the last such, else the last [text]. */
     fun click(text: String) {
-        when (val node = await(text)) {
+        val button = (1..160).firstNotNullOfOrNull {
+            roots().flatMap { nodes(it) }.lastOrNull { n -> words(n).any { it == text } && clickable(n) != null }.also { if (it == null) step() }
+        }
+        when (val node = button ?: await(text)) {
             is SemanticsNode -> generateSequence(node) { it.parent }
                 .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             is View -> generateSequence(node) { it.parent as? View }.first { it.isClickable }.performClick()
         }
+        step()
+    }
+
+    /** Taps the last [text] shown as a finger would, for what takes touches but offers no click action. */
+    fun tap(text: String) {
+        repeat(4) { step() } // a second for the screen to settle, as a user waits before tapping
+        await(text)
+        val root = roots().last { r -> nodes(r).any { n -> words(n).any { it == text } } }
+        val bounds = (nodes(root).last { n -> words(n).any { it == text } } as SemanticsNode).boundsInWindow
+        check(!bounds.isEmpty) { "'$text' lies outside the window" }
+        val at = bounds.center
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        step(50)
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
         step()
     }
 

@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
 import tv.sny.stubs.api.ApiStandIn
@@ -27,6 +28,54 @@ class AccountJobsTest {
 
     @After
     fun stop() = api.stop()
+
+    @Test
+    fun signUpAndConfirm() {
+        val app = start()
+        app.click("ACCOUNT")
+        app.press("SIGN IN")
+        app.click("SIGN UP")
+        app.type("First name", "Ada")
+        app.type("Last name", "Lovelace")
+        app.type("Enter your email", email)
+        app.type("Enter your password", "Secret-123")
+        app.type("Re-enter your password", "Secret-321")
+        app.click("CONTINUE")
+        app.await("Passwords do not match")
+        app.retype("RE-ENTER PASSWORD", "Secret-123")
+        app.click("CONTINUE")
+        app.type("Enter the activation code", "12345") // five digits: never the six sent
+        app.click("FINISH")
+        app.await("Verify your activation code")
+        app.retype("ACTIVATION CODE", AWSCognitoAuthPlugin.lastCode(email)!!)
+        app.click("FINISH") // signed in, the app goes on to Account
+        app.await("ADA LOVELACE")
+        app.await(email)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone tall enough for the sign-in screen's link below its buttons (it doesn't scroll)
+    fun forgotAndResetPasswordThenSignIn() {
+        val app = start()
+        user("Secret-123")
+        app.click("ACCOUNT")
+        app.press("SIGN IN")
+        app.type("Enter your email", email)
+        app.await("SIGN UP") // shown once the screen has read the onboarding flag; it moves the link below down
+        app.tap("Forgot password?")
+        app.click("SEND CODE")
+        app.type("Enter the security code", AWSCognitoAuthPlugin.lastCode(email)!!)
+        app.type("Enter your password", "Newer-456")
+        app.type("Re-enter your password", "Newer-456")
+        app.click("RESET PASSWORD")
+        app.type("Enter your email", email)
+        app.type("Enter your password", "Newer-456")
+        app.press("SIGN IN")
+        app.awaitGone("Forgot password?") // signed in, the sign-in screen closes
+        app.click("ACCOUNT")
+        app.await("GRACE HOPPER")
+        app.await(email)
+    }
 
     @Test
     fun signInWrongThenRight() {
