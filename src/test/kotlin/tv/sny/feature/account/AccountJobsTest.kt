@@ -89,6 +89,7 @@ class AccountJobsTest {
         app.await("Incorrect email or password")
         app.retype("PASSWORD", "Secret-123")
         app.press("SIGN IN")
+        app.awaitGone("Forgot password?") // signed in, the sign-in screen closes
         app.click("ACCOUNT")
         app.await("GRACE HOPPER")
         app.await(email)
