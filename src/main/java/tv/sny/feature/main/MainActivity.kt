@@ -12,7 +12,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowCompat
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -97,10 +96,11 @@ class MainActivity : Hilt_MainActivity() {
                     selectedItem = currentDestination.asBottomNavigationItem,
                     onItemSelected = {
                         navController.navigate(it.destination) {
-                            // Popping to the start destination with saveState keeps each tab's
-                            // back stack, so switching tabs never piles screens on top of one
-                            // another.
-                            popUpTo(navController.graph.findStartDestination().id) {
+                            // Popping to the Watch screen (the bottom of the tabs' stack; the
+                            // graph's start, splash, is gone by then) with saveState keeps each
+                            // tab's back stack, so switching tabs never piles screens on top of
+                            // one another.
+                            popUpTo(WatchNavigation.main.route) {
                                 saveState = true
                             }
                             // launchSingleTop stops a repeated tap on the current tab from pushing

@@ -1,5 +1,7 @@
 package tv.sny.feature.main
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -37,6 +39,23 @@ class ShellJobsTest {
         app.click("WATCH")
         app.await("METS PREGAME")
         app.awaitGone("SUPPORT")
+    }
+
+    @Test
+    fun aTabKeepsItsScrolledListWhenLeftAndOpenedAgain() {
+        app = Driver.launch(MainActivity::class.java)
+        app.skipOnboarding()
+        app.click("SCHEDULE")
+        val row = app.await("Mets vs Braves") as SemanticsNode
+        assertFalse(app.shows("Nets Postgame")) // the last game, below the screen's end
+        generateSequence(row) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+            .config[SemanticsActions.ScrollBy].action!!(0f, 2000f) // a swipe up to the list's end
+        app.await("Nets Postgame")
+        app.click("WATCH")
+        app.await("METS PREGAME")
+        app.awaitGone("Nets Postgame")
+        app.click("SCHEDULE")
+        app.await("Nets Postgame")
     }
 
     @Test
