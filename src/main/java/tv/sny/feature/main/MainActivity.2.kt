@@ -29,7 +29,6 @@ import tv.sny.navigation.directions.OnboardingPage
 import tv.sny.navigation.directions.PopBackStack
 import tv.sny.navigation.directions.PressBackNavCommand
 import tv.sny.navigation.directions.ScheduleNavigation
-import tv.sny.navigation.directions.SplashNavigation
 import tv.sny.navigation.directions.WatchNavigation
 
 @Composable
@@ -56,9 +55,10 @@ internal fun HandleNavigationCommands(
                 OnboardingNavigation.destination,
                 OnboardingNavigation.initialPage.toPage(OnboardingPage.SnySignUpSignIn).destination,
                 WatchNavigation.destination -> {
-                    // Navigate and drop everything up to and including the splash screen from the back stack
+                    // Navigate and drop the whole back stack (the splash screen, or onboarding once it
+                    // has replaced splash), so back from here leaves the app
                     navController.navigate(command.destination) {
-                        popUpTo(SplashNavigation.route) {
+                        popUpTo(navController.graph.id) {
                             inclusive = true
                         }
                     }

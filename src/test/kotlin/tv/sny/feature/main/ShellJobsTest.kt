@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,5 +70,8 @@ class ShellJobsTest {
         app.click("Skip")
         app.await("WATCH")
         app.awaitGone("Skip")
+        app.activity.onBackPressedDispatcher.onBackPressed() // Watch is the bottom of the stack now
+        app.step()
+        assertTrue(app.activity.isFinishing)
     }
 }
