@@ -99,8 +99,8 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         step()
     }
 
-    /** Taps the last [text] shown as a finger would, for what takes touches but offers no click action. */
-    fun tap(text: String) {
+    /** Touches the last [text] shown as a finger would, for what takes touches but offers no click action. */
+    fun touch(text: String) {
         repeat(4) { step() } // a second for the screen to settle, as a user waits before tapping
         await(text)
         val root = roots().last { r -> nodes(r).any { n -> words(n).any { it == text } } }
@@ -111,6 +111,20 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
         step(50)
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        step()
+    }
+
+    /** Every classic view of the activity's window. */
+    fun views(view: View = activity.window.decorView): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the tile titled [title]: the clickable part above or around its title (its thumbnail). */
+    fun tapTile(title: String) {
+        val node = await(title) as SemanticsNode
+        val x = node.boundsInRoot.center.x
+        generateSequence(node) { it.parent }
+            .firstNotNullOf { p -> all(p).firstOrNull { SemanticsActions.OnClick in it.config && x in it.boundsInRoot.left..it.boundsInRoot.right } }
+            .config[SemanticsActions.OnClick].action!!()
         step()
     }
 
@@ -131,13 +145,16 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         step()
     }
 
-    /** The activity this one started last, launched in its turn. */
+    /** The activity of [type] this one starts, launched in its turn once it has started it. */
     fun <B : Activity> next(type: Class<B>): Driver<B> {
         // Past what else it started on the way, such as the platform's permission request.
-        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-        val intent = started.lastOrNull { it.component?.className == type.name }
-            ?: error("started $started; screen shows ${texts()}")
-        return launch(type, intent)
+        val started = mutableListOf<Intent>()
+        repeat(160) {
+            started += generateSequence { shadowOf(activity).nextStartedActivity }
+            started.lastOrNull { it.component?.className == type.name }?.let { return launch(type, it) }
+            step()
+        }
+        error("started $started; screen shows ${texts()}")
     }
 
     companion object {

@@ -62,7 +62,7 @@ class AccountJobsTest {
         app.press("SIGN IN")
         app.type("Enter your email", email)
         app.await("SIGN UP") // shown once the screen has read the onboarding flag; it moves the link below down
-        app.tap("Forgot password?")
+        app.touch("Forgot password?")
         app.click("SEND CODE")
         app.type("Enter the security code", AWSCognitoAuthPlugin.lastCode(email)!!)
         app.type("Enter your password", "Newer-456")

@@ -1,17 +1,10 @@
 package tv.sny.feature.mvpdprovidersignin
 
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.android.gms.ads.AdView
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
@@ -48,7 +40,7 @@ class TvProviderTest {
         app.click("Optimum")
         app.click("Done")
         app.click("SIGN IN")
-        logIn(app)
+        app.logInAtTvProvider()
         app.await("Optimum")
         assertTrue(app.shows("TV provider"))
     }
@@ -61,7 +53,7 @@ class TvProviderTest {
         app.click("SIGN IN WITH TV PROVIDER")
         app.await("Select your TV provider")
         bigButtons(app).first().config[SemanticsActions.OnClick].action!!() // DIRECTV, the first logo
-        logIn(app)
+        app.logInAtTvProvider()
         app.click("DIRECTV")
         app.click("SIGN OUT")
         app.await("Sign in")
@@ -74,7 +66,7 @@ class TvProviderTest {
         listOf("METS PREGAME", "METS LIVE", "HIGHLIGHTS", "INTERVIEWS", "CLASSICS").forEach { app.await(it) }
         assertTrue(app.shows("Highlights 1"))
         assertEquals(1, app.texts().count { it == "View All" }) // only Highlights has more than five
-        assertTrue(views(app.activity.window.decorView).any { it is AdView })
+        assertTrue(app.views().any { it is AdView })
     }
 
     @Test
@@ -94,49 +86,15 @@ class TvProviderTest {
         return app
     }
 
-    /** Taps the clickable part of the tile titled [title] (its thumbnail). */
-    private fun Driver<*>.tap(title: String) {
-        val node = await(title) as SemanticsNode
-        nodes(node.parent!!).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        step()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /** The providers' big buttons: clickable logos with no text. */
     private fun bigButtons(app: Driver<*>): List<SemanticsNode> {
-        val root = views(app.activity.window.decorView).filterIsInstance<ViewRootForTest>().first()
+        val root = app.views().filterIsInstance<ViewRootForTest>().first()
         return nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
             SemanticsActions.OnClick in n.config && nodes(n).none {
                 SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config
             }
         }
-    }
-
-    /**
-     * Logs in on the provider's page as its form would (a WebView loads nothing under Robolectric),
-     * then hands the page's redirect to the WebView's client, as the WebView does.
-     */
-    private fun logIn(app: Driver<*>) {
-        repeat(40) { if (views(app.activity.window.decorView).none { it is WebView }) app.step() }
-        val web = views(app.activity.window.decorView).filterIsInstance<WebView>().single()
-        val form = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
-        form.instanceFollowRedirects = false
-        form.requestMethod = "POST"
-        form.doOutput = true
-        form.outputStream.use { it.write("username=subscriber&password=password".toByteArray()) }
-        val redirect = form.getHeaderField("Location")
-        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(redirect)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }))
-        app.step()
     }
 }
