@@ -1,7 +1,8 @@
 // Stands in for the app's backend (config, FreeWheel MVPD hashes, playlists, schedules, agreement
 // pages, stream authorization): a small HTTP server on 127.0.0.1 serving the data files under
-// stubs/api. "{base}" in a file becomes this server's address, so every URL the config names
-// points back here; "startsInMinutes"/"lastsMinutes" become startTime/endTime around now.
+// stubs/api, and media/silence-<n>s.wav, a silent WAV of n seconds written on request. "{base}"
+// in a file becomes this server's address, so every URL the config names points back here;
+// "startsInMinutes"/"lastsMinutes" become startTime/endTime around now.
 package tv.sny.stubs.api
 
 import com.sun.net.httpserver.HttpExchange
@@ -9,6 +10,8 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
@@ -39,8 +42,11 @@ class ApiStandIn(
         server.createContext("/") { exchange ->
             try {
                 val path = exchange.requestURI.path.trim('/')
+                val silence = Regex("media/silence-(\\d+)s\\.wav").matchEntire(path)
                 if (exchange.requestMethod == "POST" && path == "stream_authorization") {
                     authorizeStream(exchange)
+                } else if (silence != null) {
+                    send(exchange, 200, "audio/wav", silentWav(silence.groupValues[1].toInt()))
                 } else {
                     serveFile(exchange, path)
                 }
@@ -68,6 +74,15 @@ class ApiStandIn(
             "html" -> send(exchange, 200, "text/html", file.readText().replace("{base}", base))
             else -> send(exchange, 200, CONTENT_TYPES[file.extension] ?: "application/octet-stream", file.readBytes())
         }
+    }
+
+    /** A silent WAV lasting [seconds] (8 kHz 8-bit mono, as clip.wav): content long enough for a mid-roll. */
+    private fun silentWav(seconds: Int): ByteArray {
+        val size = 8000 * seconds
+        return ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(size).put(ByteArray(size) { 0x80.toByte() }).array()
     }
 
     /** Schedule items carry times relative to now; they are answered as zoned timestamps. */

@@ -16,6 +16,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import com.google.android.exoplayer2.C
+
 import tv.sny.feature.debugvod.VideoPlayerReduceAction
 import tv.sny.feature.debugvod.VideoPlayerViewIntent
 import tv.sny.feature.debugvod.VideoPlayerViewState
@@ -55,6 +57,9 @@ class AdMiddleware(
                 requestAd(fwContext, durationMilli, intent.width, intent.height)
             }
             is VideoPlayerViewIntent.TimelineLoaded -> {
+                // An unknown duration is C.TIME_UNSET to ExoPlayer (its first timeline of a
+                // progressive source) and null in this state: wait for the real one.
+                if (intent.durationMillis == C.TIME_UNSET) return
                 process(VideoPlayerReduceAction.VideoPlayerLoaded(intent.durationMillis))
                 val fwContext = currentState.invoke().fwContext
                 if (fwContext == null || currentState.invoke().metadataState.hasSize().not()) {
@@ -95,8 +100,9 @@ class AdMiddleware(
         width: Int,
         height: Int
     ) {
-        // Skip when ad slots were already fetched
-        if (adSlots?.isCompleted == true) {
+        // Skip when ad slots were already fetched for this context (the Deferred completes only
+        // after its midrolls have played, and layouts keep sending PlayerSized until then)
+        if (fwContext.hasRequestedAds) {
             return
         }
 
