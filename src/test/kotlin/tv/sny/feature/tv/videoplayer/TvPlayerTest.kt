@@ -57,4 +57,29 @@ class TvPlayerTest {
         assertEquals(1, player().currentMediaItemIndex)
         assertNotEquals(Player.STATE_ENDED, player().playbackState) // buffering or ready again
     }
+
+    @Test
+    fun liveStreamShowsLiveAndGoesToItsEdge() {
+        Driver.launch(MainActivity::class.java).apply { await("Skip") }.controller.pause().stop().destroy()
+        // As the live tile starts it with the authorised stream URL (a long silent WAV of the stand-in here).
+        val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java)
+            .putExtra("streamUrl", "${api.base}/media/silence-63s.wav").putExtra("title_txt", "Mets Live").putExtra("description", "Second screen")
+        val tv = Driver.launch(TvVideoPlayerActivity::class.java, intent)
+        val player = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().exoPlayer!! }
+        tv.await("Mets Live")
+        // The stream with its FreeWheel live ad parameters; a "Live" indicator in place of the time bar.
+        assertTrue(player().currentMediaItem!!.localConfiguration!!.uri.toString().startsWith("${api.base}/media/silence-63s.wav?ads.prof="))
+        tv.await("Live")
+        val seeks = mutableListOf<Long>()
+        player().addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += newPosition.positionMs
+            }
+        })
+        repeat(80) { if (player().currentPosition < 2000) tv.step() }
+        seeks.clear()
+        tv.click("Live")
+        // Back to the stream's default position, its live edge.
+        assertEquals(listOf(0L), seeks)
+    }
 }
