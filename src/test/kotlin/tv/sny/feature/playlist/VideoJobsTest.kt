@@ -37,7 +37,7 @@ class VideoJobsTest {
     fun vodPlaysTheChosenVideoWithItsPlaylist() {
         val app = watch()
         repeat(3) { app.scroll("METS PREGAME", 1200f) }
-        app.tap("Highlights 2")
+        app.tapTile("Highlights 2")
         val vod = app.started(VodActivity::class.java)
         vod.node("Highlights 3") // the playlist below the player
         val player = vod.player()
@@ -66,7 +66,7 @@ class VideoJobsTest {
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) { transitions += mediaItem?.mediaId to reason }
         })
         vod.scroll("Highlights 3", -2000f)
-        vod.tap("Highlights 1")
+        vod.tapTile("Highlights 1")
         val next = "highlights-v2" to Player.MEDIA_ITEM_TRANSITION_REASON_AUTO
         repeat(400) { if (next !in transitions) vod.step() }
         assertEquals(listOf("highlights-v1" to Player.MEDIA_ITEM_TRANSITION_REASON_SEEK, next), transitions.take(2))
@@ -111,7 +111,7 @@ class VideoJobsTest {
     }
 
     /** Taps the tile titled [title]: the clickable part next to its title. */
-    private fun Driver<*>.tap(title: String) {
+    private fun Driver<*>.tapTile(title: String) {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         generateSequence(node(title)) { it.parent }
             .firstNotNullOf { p -> all(p).firstOrNull { SemanticsActions.OnClick in it.config } }
