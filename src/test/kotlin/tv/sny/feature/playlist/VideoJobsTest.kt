@@ -71,7 +71,9 @@ class VideoJobsTest {
         repeat(400) { if (next !in transitions) vod.step() }
         assertEquals(listOf("highlights-v1" to Player.MEDIA_ITEM_TRANSITION_REASON_SEEK, next), transitions.take(2))
         // The list's view model takes the next video as the one playing.
-        assertEquals("highlights-v2", ViewModelProvider(vod.activity)[PlaylistViewModel::class.java].state.value.currentVideo?.id)
+        val playing = { ViewModelProvider(vod.activity)[PlaylistViewModel::class.java].state.value.currentVideo?.id }
+        repeat(40) { if (playing() != "highlights-v2") vod.step() }
+        assertEquals("highlights-v2", playing())
     }
 
     /** The activity of [type] this one starts, launched in its turn, waiting for the start (the route resolves off the main thread). */

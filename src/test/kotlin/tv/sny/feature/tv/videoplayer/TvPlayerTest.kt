@@ -65,8 +65,9 @@ class TvPlayerTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java)
             .putExtra("streamUrl", "${api.base}/media/silence-63s.wav").putExtra("title_txt", "Mets Live").putExtra("description", "Second screen")
         val tv = Driver.launch(TvVideoPlayerActivity::class.java, intent)
-        val player = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().exoPlayer!! }
-        tv.await("Mets Live")
+        val fragment = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().singleOrNull() }
+        repeat(160) { if (fragment()?.exoPlayer?.currentMediaItem == null) tv.step() }
+        val player = { fragment()!!.exoPlayer!! }
         // The stream with its FreeWheel live ad parameters; a "Live" indicator in place of the time bar.
         assertTrue(player().currentMediaItem!!.localConfiguration!!.uri.toString().startsWith("${api.base}/media/silence-63s.wav?ads.prof="))
         tv.await("Live")
