@@ -1,6 +1,8 @@
 package tv.sny
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -37,11 +39,14 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         RobolectricSnyApp.crash?.let { throw AssertionError("the app crashed", it) }
     }
 
-    /** Root views of every window open: the activity's, dialogs', popups'. */
+    /** Root views of the activity's windows: its own, its dialogs', its popups' (not another activity's behind it). */
     private fun roots(): List<View> =
         ReflectionHelpers.getField<List<Any>>(WindowManagerGlobal.getInstance(), "mRoots")
             .mapNotNull { ReflectionHelpers.callInstanceMethod<View?>(it, "getView") }
-            .filter { it.isShown }
+            .filter { it.isShown && owner(it.context) === activity }
+
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private fun nodes(view: View): List<Any> = when (view) {
         is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)

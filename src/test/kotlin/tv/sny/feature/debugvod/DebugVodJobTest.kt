@@ -1,8 +1,6 @@
 package tv.sny.feature.debugvod
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.After
@@ -54,10 +52,7 @@ class DebugVodJobTest {
     }
 
     /** The ad stand-in shows its ad as a view "Ad" in the display base the app registered over the player. */
-    private fun adShows(d: Driver<*>) = views(d.activity.window.decorView).any { it is TextView && it.text == "Ad" && it.isShown }
+    private fun adShows(d: Driver<*>) = d.views().any { it is TextView && it.text == "Ad" && it.isShown }
 
-    private fun playerView(d: Driver<*>) = views(d.activity.window.decorView).filterIsInstance<StyledPlayerView>().firstOrNull()
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun playerView(d: Driver<*>) = d.views().filterIsInstance<StyledPlayerView>().firstOrNull()
 }

@@ -1,15 +1,8 @@
 package tv.sny.feature.playlist
 
-import android.app.Activity
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -21,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
 import tv.sny.stubs.api.ApiStandIn
@@ -38,8 +30,8 @@ class VideoJobsTest {
         val app = watch()
         repeat(3) { app.scroll("METS PREGAME", 1200f) }
         app.tapTile("Highlights 2")
-        val vod = app.started(VodActivity::class.java)
-        vod.node("Highlights 3") // the playlist below the player
+        val vod = app.next(VodActivity::class.java)
+        vod.await("Highlights 3") // the playlist below the player
         val player = vod.player()
         // Highlights 1 and 2 (3 is locked), the chosen one current.
         assertEquals(listOf("highlights-v1", "highlights-v2"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
@@ -49,12 +41,12 @@ class VideoJobsTest {
         repeat(200) { if (!player.playWhenReady) vod.step() }
         assertTrue(player.playWhenReady) // the preroll ended, the video plays
 
-        views(vod.activity.window.decorView).first { it.id == tv.sny.feature.videoplayer.R.id.exo_mute }.performClick()
+        vod.views().first { it.id == tv.sny.feature.videoplayer.R.id.exo_mute }.performClick()
         vod.step()
         assertEquals(0f, player.volume)
 
         // The clip has no text track: the CC button stays hidden, and pressed it turns text tracks off.
-        val cc = views(vod.activity.window.decorView).first { it.id == tv.sny.feature.videoplayer.R.id.exo_captions }
+        val cc = vod.views().first { it.id == tv.sny.feature.videoplayer.R.id.exo_captions }
         assertFalse(cc.isShown)
         cc.performClick()
         vod.step()
@@ -76,17 +68,6 @@ class VideoJobsTest {
         assertEquals("highlights-v2", playing())
     }
 
-    /** The activity of [type] this one starts, launched in its turn, waiting for the start (the route resolves off the main thread). */
-    private fun <B : Activity> Driver<*>.started(type: Class<B>): Driver<B> {
-        val started = mutableListOf<Intent>()
-        repeat(80) {
-            generateSequence { shadowOf(activity).nextStartedActivity }.toCollection(started)
-            started.lastOrNull { it.component?.className == type.name }?.let { return Driver.launch(type, it) }
-            step()
-        }
-        error("started $started; screen shows ${texts()}")
-    }
-
     private fun watch(): Driver<MainActivity> {
         val app = Driver.launch(MainActivity::class.java)
         app.skipOnboarding()
@@ -96,34 +77,11 @@ class VideoJobsTest {
     }
 
     private fun Driver<*>.player(): Player =
-        views(activity.window.decorView).filterIsInstance<StyledPlayerView>().first().player!!
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The node showing [text] in this activity's window (others' windows stay open behind it), awaited. */
-    private fun Driver<*>.node(text: String): SemanticsNode {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        repeat(160) {
-            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { return it }
-            step()
-        }
-        error("'$text' never showed; the screen shows ${texts()}")
-    }
-
-    /** Taps the tile titled [title]: the clickable part next to its title. */
-    private fun Driver<*>.tapTile(title: String) {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        generateSequence(node(title)) { it.parent }
-            .firstNotNullOf { p -> all(p).firstOrNull { SemanticsActions.OnClick in it.config } }
-            .config[SemanticsActions.OnClick].action!!()
-        step()
-    }
+        views().filterIsInstance<StyledPlayerView>().first().player!!
 
     /** Scrolls the list holding [text] down by [by] pixels, as a swipe would. */
     private fun Driver<*>.scroll(text: String, by: Float) {
-        generateSequence(node(text)) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+        generateSequence(await(text) as SemanticsNode) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
             .config[SemanticsActions.ScrollBy].action!!(0f, by)
         step()
     }
