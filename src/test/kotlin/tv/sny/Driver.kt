@@ -1,8 +1,6 @@
 package tv.sny
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -43,10 +41,7 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
     private fun roots(): List<View> =
         ReflectionHelpers.getField<List<Any>>(WindowManagerGlobal.getInstance(), "mRoots")
             .mapNotNull { ReflectionHelpers.callInstanceMethod<View?>(it, "getView") }
-            .filter { it.isShown && owner(it.context) === activity }
-
-    private fun owner(context: Context): Context =
-        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+            .filter { root -> root.isShown && launched.none { it !== activity && it.window.decorView === root } }
 
     private fun nodes(view: View): List<Any> = when (view) {
         is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -166,6 +161,8 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         fun <A : Activity> launch(
             type: Class<A>,
             intent: Intent = Intent(RuntimeEnvironment.getApplication(), type),
-        ) = Driver(Robolectric.buildActivity(type, intent).setup())
+        ) = Driver(Robolectric.buildActivity(type, intent).setup()).also { launched += it.activity }
+
+        private val launched = mutableListOf<Activity>()
     }
 }

@@ -17,7 +17,7 @@ import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
 import tv.sny.stubs.api.ApiStandIn
 
-/** TV provider sign-in and sign-out, the Watch tab and a playlist's detail (jobs 14, 15, 17, 18). */
+/** TV provider sign-in (from Account and from onboarding) and sign-out, the Watch tab and a playlist's detail (jobs 14, 15, 17, 18). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp") // a phone tall enough for every row of Watch to compose
 class TvProviderTest {
@@ -43,6 +43,21 @@ class TvProviderTest {
         app.logInAtTvProvider()
         app.await("Optimum")
         assertTrue(app.shows("TV provider"))
+    }
+
+    @Test
+    fun signInFromOnboardingGoesOnToTheSignUpPage() {
+        val app = Driver.launch(MainActivity::class.java)
+        this.app = app
+        app.click("SIGN IN WITH TV PROVIDER")
+        app.await("Select your TV provider")
+        bigButtons(app).first().config[SemanticsActions.OnClick].action!!() // DIRECTV, the first logo
+        app.logInAtTvProvider()
+        app.await("Create your SNY account.")
+        app.click("Skip")
+        app.click("ACCOUNT")
+        app.click("TV provider")
+        app.await("DIRECTV")
     }
 
     @Test
