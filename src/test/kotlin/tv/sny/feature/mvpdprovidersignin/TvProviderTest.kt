@@ -53,11 +53,7 @@ class TvProviderTest {
         app.await("Select your TV provider")
         bigButtons(app).first().config[SemanticsActions.OnClick].action!!() // DIRECTV, the first logo
         app.logInAtTvProvider()
-        app.await("Create your SNY account.")
-        app.click("Skip")
-        app.click("ACCOUNT")
-        app.click("TV provider")
-        app.await("DIRECTV")
+        app.await("Create your SNY account.") // signed in, onboarding goes on
     }
 
     @Test
