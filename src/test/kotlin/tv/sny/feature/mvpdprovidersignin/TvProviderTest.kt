@@ -54,6 +54,9 @@ class TvProviderTest {
         bigButtons(app).first().config[SemanticsActions.OnClick].action!!() // DIRECTV, the first logo
         app.logInAtTvProvider()
         app.await("Create your SNY account.") // signed in, onboarding goes on
+        app.click("Skip")
+        app.click("ACCOUNT")
+        app.await("DIRECTV") // the TV provider row, once its check on resume has run
     }
 
     @Test
