@@ -49,7 +49,8 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
         else -> listOf(view)
     }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    /** [node] and every node below it. */
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun words(node: Any): List<String> = when (node) {
         is SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

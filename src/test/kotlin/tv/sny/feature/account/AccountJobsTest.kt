@@ -154,8 +154,6 @@ class AccountJobsTest {
         if (signIn) Amplify.Auth.signIn(email, password)
     }
 
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-
     /** Types [value] into the first field after [label] on screen, filled or not. */
     private fun Driver<*>.retype(label: String, value: String) {
         val node = await(label) as SemanticsNode

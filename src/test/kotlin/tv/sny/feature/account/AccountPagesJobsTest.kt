@@ -2,8 +2,6 @@ package tv.sny.feature.account
 
 import android.app.NotificationManager
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -40,21 +38,17 @@ class AccountPagesJobsTest {
         return app
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** Steps until a classic text view (the page's HTML) shows [part]. */
     private fun Driver<*>.awaitPage(part: String) {
         repeat(160) {
-            if (views(activity.window.decorView).any { it is TextView && it.isShown && part in it.text }) return
+            if (views().any { it is TextView && it.isShown && part in it.text }) return
             step()
         }
         fail("no page shows '$part'")
     }
 
     private fun Driver<*>.switches(): List<SemanticsNode> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first()
+        val root = views().filterIsInstance<ViewRootForTest>().first()
         return all(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsProperties.ToggleableState in it.config }
     }
 

@@ -32,3 +32,16 @@ fun Driver<*>.logInAtTvProvider(username: String = "subscriber") {
     }))
     step()
 }
+
+/** From the Account tab: the TV provider row, its sign-in, Optimum picked from the dialog, logged in as [username]. */
+fun Driver<*>.signInWithOptimum(username: String = "subscriber") {
+    click("ACCOUNT")
+    click("TV provider")
+    click("SIGN IN WITH TV PROVIDER")
+    click("Select your TV provider")
+    click("Optimum")
+    click("Done")
+    click("SIGN IN")
+    logInAtTvProvider(username)
+    await("Optimum")
+}

@@ -33,15 +33,7 @@ class TvProviderTest {
     @Test
     fun signInWithATvProviderPickedFromTheDialog() {
         val app = toWatch()
-        app.click("ACCOUNT")
-        app.click("TV provider")
-        app.click("SIGN IN WITH TV PROVIDER")
-        app.click("Select your TV provider")
-        app.click("Optimum")
-        app.click("Done")
-        app.click("SIGN IN")
-        app.logInAtTvProvider()
-        app.await("Optimum")
+        app.signInWithOptimum()
         assertTrue(app.shows("TV provider"))
     }
 
@@ -100,13 +92,11 @@ class TvProviderTest {
         return app
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     /** The providers' big buttons: clickable logos with no text. */
     private fun bigButtons(app: Driver<*>): List<SemanticsNode> {
         val root = app.views().filterIsInstance<ViewRootForTest>().first()
-        return nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
-            SemanticsActions.OnClick in n.config && nodes(n).none {
+        return app.all(root.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
+            SemanticsActions.OnClick in n.config && app.all(n).none {
                 SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config
             }
         }

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import tv.sny.Driver
 import tv.sny.feature.livevideo.LiveVideoActivity
 import tv.sny.feature.main.MainActivity
-import tv.sny.feature.mvpdprovidersignin.logInAtTvProvider
+import tv.sny.feature.mvpdprovidersignin.signInWithOptimum
 import tv.sny.stubs.api.ApiStandIn
 
 /** Restricted videos and live tiles against the TV provider sign-in (jobs 16 and 20). */
@@ -70,15 +70,7 @@ class TvProviderVideoTest {
 
     /** Signs in with Optimum as [username] on the provider's login page, then back to Watch. */
     private fun signIn(app: Driver<*>, username: String) {
-        app.click("ACCOUNT")
-        app.click("TV provider")
-        app.click("SIGN IN WITH TV PROVIDER")
-        app.click("Select your TV provider")
-        app.click("Optimum")
-        app.click("Done")
-        app.click("SIGN IN")
-        app.logInAtTvProvider(username)
-        app.await("Optimum")
+        app.signInWithOptimum(username)
         app.click("WATCH") // as it was left: its rows keep their scroll
         app.await("HIGHLIGHTS")
         app.awaitGone("Locked content") // Watch has the provider's sign-in
