@@ -44,7 +44,7 @@ class AppStart {
      * playlist) and reads the TV provider settings the app's splash stores, so the splash runs first.
      */
     @Test
-    @Config(qualifiers = "television")
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun tv() {
         show(MainActivity::class.java, "tv-splash", steps = 20)
         show(TvVideoPlayerActivity::class.java, "tv") { putExtra("videoId", "highlights-v1"); putExtra("autoplay", true) }
