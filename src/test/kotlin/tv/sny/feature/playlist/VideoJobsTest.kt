@@ -1,5 +1,6 @@
 package tv.sny.feature.playlist
 
+import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
 import tv.sny.stubs.api.ApiStandIn
@@ -29,6 +31,7 @@ class VideoJobsTest {
     fun vodPlaysTheChosenVideoWithItsPlaylist() {
         val app = watch()
         repeat(3) { app.scroll("METS PREGAME", 1200f) }
+        shadowOf(app.activity.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         app.tapTile("Highlights 2")
         val vod = app.next(VodActivity::class.java)
         vod.await("Highlights 3") // the playlist below the player
@@ -38,8 +41,17 @@ class VideoJobsTest {
         assertEquals("${api.base}/media/clip.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(1, player.currentMediaItemIndex)
         assertFalse(player.playWhenReady) // held for the FreeWheel preroll
+        // Whether a Conviva session is open each time the player starts playing.
+        val conviva = vod.activity.convivaAnalyticsManager
+        val convivaSession = { conviva.javaClass.getDeclaredField("isPlaybackRunning").apply { isAccessible = true }.getBoolean(conviva) }
+        val sessionWhenPlaying = mutableListOf<Boolean>()
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) sessionWhenPlaying += convivaSession() }
+        })
         repeat(200) { if (!player.playWhenReady) vod.step() }
         assertTrue(player.playWhenReady) // the preroll ended, the video plays
+        repeat(20) { if (sessionWhenPlaying.isEmpty()) vod.step() }
+        assertEquals(true, sessionWhenPlaying.firstOrNull())
 
         vod.views().first { it.id == tv.sny.feature.videoplayer.R.id.exo_mute }.performClick()
         vod.step()
@@ -66,6 +78,15 @@ class VideoJobsTest {
         val playing = { ViewModelProvider(vod.activity)[PlaylistViewModel::class.java].state.value.currentVideo?.id }
         repeat(40) { if (playing() != "highlights-v2") vod.step() }
         assertEquals("highlights-v2", playing())
+
+        // The player's button enters picture-in-picture.
+        vod.views().first { it.id == tv.sny.feature.videoplayer.R.id.exo_pip }.performClick()
+        vod.step()
+        assertTrue(vod.activity.isInPictureInPictureMode)
+        // Back closes the session.
+        vod.activity.onBackPressedDispatcher.onBackPressed()
+        vod.step()
+        assertFalse(convivaSession())
     }
 
     private fun watch(): Driver<MainActivity> {

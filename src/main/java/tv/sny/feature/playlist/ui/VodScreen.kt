@@ -262,8 +262,7 @@ fun VodScreenLoaded(
                         )
                     }
 
-                    else -> {
-                    }
+                    else -> onPlayerEvent(it)
                 }
             },
         )
