@@ -1,6 +1,7 @@
 package tv.sny.feature.tv.videoplayer
 
 import android.content.Intent
+import android.view.View
 import com.google.android.exoplayer2.Player
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,8 @@ class TvPlayerTest {
         assertEquals("${api.base}/media/clip.wav", items[0].localConfiguration!!.uri.toString())
 
         tv.awaitGone("Ad", 400) // the preroll
+        // The controls, the title and the time lie on the screen.
+        listOf(tv.find("Pause"), tv.find("Highlights 1"), tv.views().single { it.id == R.id.current_time }).forEach { assertInside(it) }
         tv.click("Pause")
         assertFalse(player().playWhenReady)
         tv.click("Play")
@@ -50,12 +53,21 @@ class TvPlayerTest {
         tv.await("Highlights 2")
         tv.click("Skip Previous")
         assertEquals(0, player().currentMediaItemIndex)
-        tv.await("Next up", 400) // the last seconds of an item with another after it
+        assertInside(tv.await("Next up", 400)) // the last seconds of an item with another after it
         tv.await("Repeat All", 400) // the playlist ended: replay its last item
         tv.click("Repeat All")
         assertTrue(player().playWhenReady)
         assertEquals(1, player().currentMediaItemIndex)
         assertNotEquals(Player.STATE_ENDED, player().playbackState) // buffering or ready again
+    }
+
+    /** [node] (a view) lies inside its window with a non-zero size. */
+    private fun assertInside(node: Any?) {
+        val view = node as View
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        assertTrue("$view at ${at.toList()} in ${window.width}x${window.height}",
+            view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
     }
 
     @Test
