@@ -41,10 +41,11 @@ class TvPlayerTest {
         assertEquals("${api.base}/media/clip.wav", items[0].localConfiguration!!.uri.toString())
 
         tv.awaitGone("Ad", 400) // the preroll
-        // The controls, the title and the time lie on the screen.
-        listOf(tv.find("Pause"), tv.find("Highlights 1"), tv.views().single { it.id == R.id.current_time }).forEach { assertInside(it) }
         tv.click("Pause")
         assertFalse(player().playWhenReady)
+        repeat(2) { tv.step() } // the controls slide in after the ad
+        // The controls, the title and the time lie on the screen.
+        listOf(tv.find("Play"), tv.find("Highlights 1"), tv.views().single { it.id == R.id.current_time }).forEach { assertInside(it) }
         tv.click("Play")
         assertTrue(player().playWhenReady)
 
@@ -54,6 +55,8 @@ class TvPlayerTest {
         tv.click("Skip Previous")
         assertEquals(0, player().currentMediaItemIndex)
         assertInside(tv.await("Next up", 400)) // the last seconds of an item with another after it
+        tv.await("Ad", 400) // the next item's preroll: the controls hidden over it
+        assertFalse(tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().isControlsOverlayVisible)
         tv.await("Repeat All", 400) // the playlist ended: replay its last item
         tv.click("Repeat All")
         assertTrue(player().playWhenReady)

@@ -15,20 +15,22 @@ class FreewheelEventHandler(
 ) : (FreewheelEvent) -> Unit {
     override fun invoke(event: FreewheelEvent) {
         when (event) {
-            // Content resumes first, then the controls, the surface and the overlay auto-hide are
-            // restored, undoing what OnAdStart changed.
+            // Content resumes first, then the controls, the surface, the overlay auto-hide and the
+            // overlay are restored, undoing what OnAdStart changed.
             FreewheelEvent.OnAdEnd -> {
                 fragment.convivaAnalyticsManager.onAdEnds()
                 fragment.exoPlayer?.play()
                 fragment.playbackTransportControlGlue?.onAdEnd()
                 fragment.getSurface().isVisible = true
                 fragment.setControlsOverlayAutoHideEnabled(true)
+                fragment.tickle()
             }
             FreewheelEvent.OnAdStart -> {
                 // Content is paused before the surface is hidden, so it stops rather than playing
-                // unseen behind the ad.
+                // unseen behind the ad; the controls the pause shows are hidden over the ad.
                 fragment.exoPlayer?.pause()
                 fragment.getSurface().visibility = View.GONE // Fully hide surface
+                fragment.hideControlsOverlay(false)
             }
             FreewheelEvent.OnAdBuffering -> {
                 fragment.convivaAnalyticsManager.onAdBuffering()
