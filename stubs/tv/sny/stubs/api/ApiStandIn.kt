@@ -1,6 +1,7 @@
 // Stands in for the app's backend (config, FreeWheel MVPD hashes, playlists, schedules, agreement
 // pages, stream authorization): a small HTTP server on 127.0.0.1 serving the data files under
-// stubs/api, and media/silence-<n>s.wav, a silent WAV of n seconds written on request. "{base}"
+// stubs/api, media/silence-<n>s.wav, a silent WAV of n seconds, and media/captions-<n>s.mkv, a
+// Matroska clip of n seconds with a text track, both written on request. "{base}"
 // in a file becomes this server's address, so every URL the config names points back here;
 // "startsInMinutes"/"lastsMinutes" become startTime/endTime around now.
 package tv.sny.stubs.api
@@ -43,10 +44,13 @@ class ApiStandIn(
             try {
                 val path = exchange.requestURI.path.trim('/')
                 val silence = Regex("media/silence-(\\d+)s\\.wav").matchEntire(path)
+                val captions = Regex("media/captions-(\\d+)s\\.mkv").matchEntire(path)
                 if (exchange.requestMethod == "POST" && path == "stream_authorization") {
                     authorizeStream(exchange)
                 } else if (silence != null) {
                     send(exchange, 200, "audio/wav", silentWav(silence.groupValues[1].toInt()))
+                } else if (captions != null) {
+                    send(exchange, 200, "video/x-matroska", captionsMkv(captions.groupValues[1].toInt()))
                 } else {
                     serveFile(exchange, path)
                 }
@@ -83,6 +87,40 @@ class ApiStandIn(
             .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
             .put("data".toByteArray()).putInt(size).put(ByteArray(size) { 0x80.toByte() }).array()
+    }
+
+    /**
+     * A Matroska clip lasting [seconds]: silent 8 kHz 16-bit mono PCM (A_PCM/INT/LIT) in blocks of
+     * 0.1 s, and a WebVTT text track (S_TEXT/WEBVTT, English as no Language is given, FlagDefault 0)
+     * showing "Caption <k>" through second k.
+     */
+    private fun captionsMkv(seconds: Int): ByteArray {
+        val clusters = (0 until seconds).map { s ->
+            ebml(0x1F43B675, ebml(0xE7, s * 1000), *(0 until 10).map { ebml(0xA3, block(1, it * 100, 0x80, ByteArray(1600))) }.toTypedArray(),
+                ebml(0xA0, ebml(0xA1, block(2, 0, 0, "Caption ${s + 1}".toByteArray())), ebml(0x9B, 1000)))
+        }
+        val audio = ebml(0xAE, ebml(0xD7, 1), ebml(0x86, "A_PCM/INT/LIT"), ebml(0xE1, ebml(0x9F, 1), ebml(0xB5, 8000.0), ebml(0x6264, 16)))
+        val text = ebml(0xAE, ebml(0xD7, 2), ebml(0x86, "S_TEXT/WEBVTT"), ebml(0x88, 0))
+        return ebml(0x1A45DFA3, ebml(0x4282, "matroska")) +
+            ebml(0x18538067, ebml(0x1549A966, ebml(0x4489, seconds * 1000.0)), ebml(0x1654AE6B, audio, text), *clusters.toTypedArray())
+    }
+
+    /** A Matroska block: its track number as a 1-byte vint, its time in ms from its cluster's, its flags, its frame. */
+    private fun block(track: Int, timeMs: Int, flags: Int, frame: ByteArray) =
+        byteArrayOf((0x80 or track).toByte(), (timeMs shr 8).toByte(), timeMs.toByte(), flags.toByte()) + frame
+
+    /** An EBML element: its id, its size as an 8-byte vint, its content (unsigned int, float, string, bytes or elements). */
+    private fun ebml(id: Int, vararg content: Any): ByteArray {
+        val data = content.map {
+            when (it) {
+                is Int -> ByteBuffer.allocate(4).putInt(it).array()
+                is Double -> ByteBuffer.allocate(8).putDouble(it).array()
+                is String -> it.toByteArray()
+                else -> it as ByteArray
+            }
+        }.fold(ByteArray(0)) { all, part -> all + part }
+        return ByteBuffer.allocate(4).putInt(id).array().dropWhile { it == 0.toByte() }.toByteArray() +
+            ByteBuffer.allocate(8).putLong(data.size.toLong() or (1L shl 56)).array() + data
     }
 
     /** Schedule items carry times relative to now; they are answered as zoned timestamps. */

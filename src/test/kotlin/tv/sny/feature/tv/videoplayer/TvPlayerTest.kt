@@ -1,7 +1,10 @@
 package tv.sny.feature.tv.videoplayer
 
 import android.content.Intent
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.ui.SubtitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
 import tv.sny.feature.tv.videoplayer.ui.VideoPlayerFragment
@@ -56,6 +60,26 @@ class TvPlayerTest {
         assertTrue(player().playWhenReady)
         assertEquals(1, player().currentMediaItemIndex)
         assertNotEquals(Player.STATE_ENDED, player().playbackState) // buffering or ready again
+    }
+
+    @Test
+    fun closedCaptionsActionShowsTheTextTrack() {
+        Driver.launch(MainActivity::class.java).apply { await("Skip") }.controller.pause().stop().destroy()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java)
+            .putExtra("videoId", "highlights-v2").putExtra("autoplay", true)
+        val tv = Driver.launch(TvVideoPlayerActivity::class.java, intent)
+        val player = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().exoPlayer!! }
+        val subtitles = { tv.views().filterIsInstance<SubtitleView>().single() }
+        tv.await("Highlights 2")
+        tv.awaitGone("Ad", 400) // the preroll
+        // Its clip has a text track: the closed-captions action is offered; its captions show only while it is on.
+        assertFalse(subtitles().isShown)
+        tv.click("Enable Closed Captioning")
+        assertTrue(player().currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
+        assertTrue(subtitles().isShown)
+        assertTrue(ReflectionHelpers.getField<List<Cue>>(subtitles(), "cues").single().text!!.matches(Regex("Caption \\d+")))
+        tv.click("Disable Closed Captioning")
+        assertFalse(subtitles().isShown)
     }
 
     @Test

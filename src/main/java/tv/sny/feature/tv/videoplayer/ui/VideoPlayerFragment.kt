@@ -475,12 +475,15 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
             )
 
             // Captions may become known after the glue is built. This adds the action once tracks
-            // are reported, but only once a glue exists.
+            // are reported, but only once a glue exists. Tracks are selected on the player's
+            // playback thread, so the controls are changed on the main thread.
             trackSelector?.closedCaptionsAvailableCallback = {
-                playbackTransportControlGlue?.let {
-                    if (trackSelector?.areClosedCaptionsAvailable == true) {
-                        playbackTransportControlGlue?.addClosedCaptionsAction()
-                        notifyPlaybackRowChanged()
+                activity?.runOnUiThread {
+                    playbackTransportControlGlue?.let {
+                        if (trackSelector?.areClosedCaptionsAvailable == true) {
+                            playbackTransportControlGlue?.addClosedCaptionsAction()
+                            notifyPlaybackRowChanged()
+                        }
                     }
                 }
             }
