@@ -1,12 +1,15 @@
 package tv.sny.feature.playlist
 
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.SubtitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
 import tv.sny.stubs.api.ApiStandIn
@@ -35,7 +39,7 @@ class VideoJobsTest {
         val player = vod.player()
         // Highlights 1 and 2 (3 is locked), the chosen one current.
         assertEquals(listOf("highlights-v1", "highlights-v2"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
-        assertEquals("${api.base}/media/clip.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("${api.base}/media/captions-10s.mkv", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(1, player.currentMediaItemIndex)
         assertFalse(player.playWhenReady) // held for the FreeWheel preroll
         repeat(200) { if (!player.playWhenReady) vod.step() }
@@ -45,12 +49,21 @@ class VideoJobsTest {
         vod.step()
         assertEquals(0f, player.volume)
 
-        // The clip has no text track: the CC button stays hidden, and pressed it turns text tracks off.
+        // The clip has a text track, off at first: the CC button shows; pressed, the track plays and its
+        // captions reach the SubtitleView; pressed again, text tracks are off.
         val cc = vod.views().first { it.id == tv.sny.feature.videoplayer.R.id.exo_captions }
-        assertFalse(cc.isShown)
+        assertTrue(cc.isVisible)
+        assertFalse(player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
+        cc.performClick()
+        val subtitles = vod.views().filterIsInstance<SubtitleView>().single()
+        val captions = { ReflectionHelpers.getField<List<Cue>>(subtitles, "cues").map { it.text.toString() } }
+        repeat(20) { if (captions().isEmpty()) vod.step() }
+        assertTrue(player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
+        assertTrue(captions().toString(), captions().single().matches(Regex("Caption \\d+")))
         cc.performClick()
         vod.step()
         assertTrue(C.TRACK_TYPE_TEXT in player.trackSelectionParameters.disabledTrackTypes)
+        assertFalse(player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
 
         // Picked from the list below, Highlights 1 plays, and at its end the next unlocked video follows.
         val transitions = mutableListOf<Pair<String?, Int>>()
