@@ -2,7 +2,10 @@ package tv.sny.feature.tv.videoplayer
 
 import android.content.Intent
 import android.view.View
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.ui.SubtitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
 import tv.sny.feature.tv.videoplayer.ui.VideoPlayerFragment
@@ -71,6 +75,26 @@ class TvPlayerTest {
         val window = view.rootView
         assertTrue("$view at ${at.toList()} in ${window.width}x${window.height}",
             view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+    }
+
+    @Test
+    fun closedCaptionsActionShowsTheTextTrack() {
+        Driver.launch(MainActivity::class.java).apply { await("Skip") }.controller.pause().stop().destroy()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java)
+            .putExtra("videoId", "highlights-v2").putExtra("autoplay", true)
+        val tv = Driver.launch(TvVideoPlayerActivity::class.java, intent)
+        val player = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().exoPlayer!! }
+        val subtitles = { tv.views().filterIsInstance<SubtitleView>().single() }
+        tv.await("Highlights 2")
+        tv.awaitGone("Ad", 400) // the preroll
+        // Its clip has a text track: the closed-captions action is offered; its captions show only while it is on.
+        assertFalse(subtitles().isShown)
+        tv.click("Enable Closed Captioning")
+        assertTrue(player().currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
+        assertTrue(subtitles().isShown)
+        assertTrue(ReflectionHelpers.getField<List<Cue>>(subtitles(), "cues").single().text!!.matches(Regex("Caption \\d+")))
+        tv.click("Disable Closed Captioning")
+        assertFalse(subtitles().isShown)
     }
 
     @Test
