@@ -43,7 +43,6 @@ class TvPlayerTest {
         tv.awaitGone("Ad", 400) // the preroll
         tv.click("Pause")
         assertFalse(player().playWhenReady)
-        repeat(2) { tv.step() } // the controls slide in after the ad
         // The controls, the title and the time lie on the screen.
         listOf(tv.find("Play"), tv.find("Highlights 1"), tv.views().single { it.id == R.id.current_time }).forEach { assertInside(it) }
         tv.click("Play")

@@ -15,15 +15,15 @@ class FreewheelEventHandler(
 ) : (FreewheelEvent) -> Unit {
     override fun invoke(event: FreewheelEvent) {
         when (event) {
-            // Content resumes first, then the controls, the surface, the overlay auto-hide and the
-            // overlay are restored, undoing what OnAdStart changed.
+            // Content resumes first, then the controls, the surface, the overlay and its auto-hide
+            // are restored, undoing what OnAdStart changed.
             FreewheelEvent.OnAdEnd -> {
                 fragment.convivaAnalyticsManager.onAdEnds()
                 fragment.exoPlayer?.play()
                 fragment.playbackTransportControlGlue?.onAdEnd()
                 fragment.getSurface().isVisible = true
+                fragment.showControlsOverlay(false)
                 fragment.setControlsOverlayAutoHideEnabled(true)
-                fragment.tickle()
             }
             FreewheelEvent.OnAdStart -> {
                 // Content is paused before the surface is hidden, so it stops rather than playing
