@@ -2,6 +2,7 @@ package tv.sny.feature.tv.videoplayer
 
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.text.Cue
@@ -32,12 +33,8 @@ class TvPlayerTest {
 
     @Test
     fun leanbackControlsActOnThePlayer() {
-        // The splash stores the TV provider settings the player reads.
-        Driver.launch(MainActivity::class.java).apply { await("Skip") }.controller.pause().stop().destroy()
-        val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java)
-            .putExtra("videoId", "highlights-v1").putExtra("autoplay", true)
-        val tv = Driver.launch(TvVideoPlayerActivity::class.java, intent)
-        val player = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().exoPlayer!! }
+        val tv = launchTv("videoId" to "highlights-v1", "autoplay" to true)
+        val player = { tv.fragment()!!.exoPlayer!! }
         tv.await("Highlights 1")
         // The playlist up to its first restricted video, from the API stand-in.
         val items = (0 until player().mediaItemCount).map { player().getMediaItemAt(it) }
@@ -59,13 +56,24 @@ class TvPlayerTest {
         assertEquals(0, player().currentMediaItemIndex)
         assertInside(tv.await("Next up", 400)) // the last seconds of an item with another after it
         tv.await("Ad", 400) // the next item's preroll: the controls hidden over it
-        assertFalse(tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().isControlsOverlayVisible)
+        assertFalse(tv.fragment()!!.isControlsOverlayVisible)
         tv.await("Repeat All", 400) // the playlist ended: replay its last item
         tv.click("Repeat All")
         assertTrue(player().playWhenReady)
         assertEquals(1, player().currentMediaItemIndex)
         assertNotEquals(Player.STATE_ENDED, player().playbackState) // buffering or ready again
     }
+
+    /** The TV player started with [extras], once the splash has stored the TV provider settings it reads. */
+    private fun launchTv(vararg extras: Pair<String, Any>): Driver<TvVideoPlayerActivity> {
+        Driver.launch(MainActivity::class.java).apply { await("Skip") }.controller.pause().stop().destroy()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java).putExtras(bundleOf(*extras))
+        return Driver.launch(TvVideoPlayerActivity::class.java, intent)
+    }
+
+    /** The player's fragment, once the activity has added it. */
+    private fun Driver<TvVideoPlayerActivity>.fragment() =
+        activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().singleOrNull()
 
     /** [node] (a view) lies inside its window with a non-zero size. */
     private fun assertInside(node: Any?) {
@@ -78,11 +86,8 @@ class TvPlayerTest {
 
     @Test
     fun closedCaptionsActionShowsTheTextTrack() {
-        Driver.launch(MainActivity::class.java).apply { await("Skip") }.controller.pause().stop().destroy()
-        val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java)
-            .putExtra("videoId", "highlights-v2").putExtra("autoplay", true)
-        val tv = Driver.launch(TvVideoPlayerActivity::class.java, intent)
-        val player = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().exoPlayer!! }
+        val tv = launchTv("videoId" to "highlights-v2", "autoplay" to true)
+        val player = { tv.fragment()!!.exoPlayer!! }
         val subtitles = { tv.views().filterIsInstance<SubtitleView>().single() }
         tv.await("Highlights 2")
         tv.awaitGone("Ad", 400) // the preroll
@@ -98,14 +103,10 @@ class TvPlayerTest {
 
     @Test
     fun liveStreamShowsLiveAndGoesToItsEdge() {
-        Driver.launch(MainActivity::class.java).apply { await("Skip") }.controller.pause().stop().destroy()
         // As the live tile starts it with the authorised stream URL (a long silent WAV of the stand-in here).
-        val intent = Intent(RuntimeEnvironment.getApplication(), TvVideoPlayerActivity::class.java)
-            .putExtra("streamUrl", "${api.base}/media/silence-63s.wav").putExtra("title_txt", "Mets Live").putExtra("description", "Second screen")
-        val tv = Driver.launch(TvVideoPlayerActivity::class.java, intent)
-        val fragment = { tv.activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().singleOrNull() }
-        repeat(160) { if (fragment()?.exoPlayer?.currentMediaItem == null) tv.step() }
-        val player = { fragment()!!.exoPlayer!! }
+        val tv = launchTv("streamUrl" to "${api.base}/media/silence-63s.wav", "title_txt" to "Mets Live", "description" to "Second screen")
+        repeat(160) { if (tv.fragment()?.exoPlayer?.currentMediaItem == null) tv.step() }
+        val player = { tv.fragment()!!.exoPlayer!! }
         // The stream with its FreeWheel live ad parameters; a "Live" indicator in place of the time bar.
         assertTrue(player().currentMediaItem!!.localConfiguration!!.uri.toString().startsWith("${api.base}/media/silence-63s.wav?ads.prof="))
         tv.await("Live")
