@@ -54,7 +54,12 @@ class TvPlayerTest {
         tv.await("Highlights 2")
         tv.click("Skip Previous")
         assertEquals(0, player().currentMediaItemIndex)
-        assertInside(tv.await("Next up", 400)) // the last seconds of an item with another after it
+        val upNext = tv.await("Next up", 400) as View // the last seconds of an item with another after it
+        // Held there while the controls overlay, which up next shows, slides in.
+        player().pause()
+        repeat(8) { if (!inside(upNext)) tv.step() }
+        assertInside(upNext)
+        player().play()
         tv.await("Ad", 400) // the next item's preroll: the controls hidden over it
         assertFalse(tv.fragment()!!.isControlsOverlayVisible)
         tv.await("Repeat All", 400) // the playlist ended: replay its last item
@@ -75,13 +80,17 @@ class TvPlayerTest {
     private fun Driver<TvVideoPlayerActivity>.fragment() =
         activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().singleOrNull()
 
-    /** [node] (a view) lies inside its window with a non-zero size. */
+    /** Whether [view] lies inside its window with a non-zero size. */
+    private fun inside(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        return view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height
+    }
+
     private fun assertInside(node: Any?) {
         val view = node as View
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val window = view.rootView
-        assertTrue("$view at ${at.toList()} in ${window.width}x${window.height}",
-            view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        assertTrue("$view at ${at.toList()} in ${view.rootView.width}x${view.rootView.height}", inside(view))
     }
 
     @Test
