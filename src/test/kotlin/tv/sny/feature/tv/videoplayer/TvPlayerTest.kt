@@ -54,11 +54,17 @@ class TvPlayerTest {
         tv.await("Highlights 2")
         tv.click("Skip Previous")
         assertEquals(0, player().currentMediaItemIndex)
-        val upNext = tv.await("Next up", 400) as View // the last seconds of an item with another after it
-        // Held there while the controls overlay, which up next shows, slides in.
-        player().pause()
-        repeat(8) { if (!inside(upNext)) tv.step() }
+        // Its content held half a second in whenever it plays (after its preroll): the last seconds of an item with another after it.
+        val hold = object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) player().run { pause(); seekTo(500) }
+            }
+        }
+        player().addListener(hold)
+        val upNext = tv.await("Next up", 400) as View
+        repeat(40) { if (!inside(upNext)) tv.step() } // the controls overlay, which up next shows, slides in
         assertInside(upNext)
+        player().removeListener(hold)
         player().play()
         tv.await("Ad", 400) // the next item's preroll: the controls hidden over it
         assertFalse(tv.fragment()!!.isControlsOverlayVisible)
