@@ -47,7 +47,7 @@ class VideoJobsTest {
         assertFalse(player.playWhenReady) // held for the FreeWheel preroll
         // Whether a Conviva session is open each time the player starts playing.
         val conviva = vod.activity.convivaAnalyticsManager
-        val convivaSession = { conviva.javaClass.getDeclaredField("isPlaybackRunning").apply { isAccessible = true }.getBoolean(conviva) }
+        val convivaSession = { ReflectionHelpers.getField<Boolean>(conviva, "isPlaybackRunning") }
         val sessionWhenPlaying = mutableListOf<Boolean>()
         player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) sessionWhenPlaying += convivaSession() }
