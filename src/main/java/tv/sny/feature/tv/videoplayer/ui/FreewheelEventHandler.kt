@@ -27,9 +27,12 @@ class FreewheelEventHandler(
             }
             FreewheelEvent.OnAdStart -> {
                 // Content is paused before the surface is hidden, so it stops rather than playing
-                // unseen behind the ad; the controls the pause shows are hidden over the ad.
+                // unseen behind the ad; the controls the pause shows are hidden over the ad. The
+                // pause's auto-hide off is set here too, so the glue shows nothing when the player
+                // reports the pause only after this (an ad started within one of its callbacks).
                 fragment.exoPlayer?.pause()
                 fragment.getSurface().visibility = View.GONE // Fully hide surface
+                fragment.setControlsOverlayAutoHideEnabled(false)
                 fragment.hideControlsOverlay(false)
             }
             FreewheelEvent.OnAdBuffering -> {
