@@ -52,6 +52,8 @@ class TvPlayerTest {
         tv.click("Skip Next")
         assertEquals(1, player().currentMediaItemIndex)
         tv.await("Highlights 2")
+        // Its preroll holds the player, so the item skipped back to plays only after its own preroll.
+        tv.await("Ad", 400)
         tv.click("Skip Previous")
         assertEquals(0, player().currentMediaItemIndex)
         // Its content held half a second in whenever it plays (after its preroll): the last seconds of an item with another after it.
@@ -111,7 +113,9 @@ class TvPlayerTest {
         tv.click("Enable Closed Captioning")
         assertTrue(player().currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
         assertTrue(subtitles().isShown)
-        assertTrue(ReflectionHelpers.getField<List<Cue>>(subtitles(), "cues").single().text!!.matches(Regex("Caption \\d+")))
+        val cues = { ReflectionHelpers.getField<List<Cue>>(subtitles(), "cues") }
+        repeat(20) { if (cues().isEmpty()) tv.step() } // the player reads the text track from the playing position
+        assertTrue(cues().single().text!!.matches(Regex("Caption \\d+")))
         tv.click("Disable Closed Captioning")
         assertFalse(subtitles().isShown)
     }
