@@ -119,9 +119,14 @@ class Driver<A : Activity>(val controller: ActivityController<A>) {
     fun views(view: View = activity.window.decorView): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Taps the tile titled [title]: the clickable part above or around its title (its thumbnail). */
+    /** The node of [text] that lies on the screen, if one does: a list keeps nodes scrolled out of its view unplaced (empty bounds, all at x 0). */
+    fun onScreen(text: String): SemanticsNode? =
+        roots().flatMap { nodes(it) }.filterIsInstance<SemanticsNode>().lastOrNull { n -> text in words(n) && !n.boundsInRoot.isEmpty }
+
+    /** Taps the tile titled [title] on the screen: the clickable part above or around its title (its thumbnail). */
     fun tapTile(title: String) {
-        val node = await(title) as SemanticsNode
+        val node = (1..160).firstNotNullOfOrNull { onScreen(title).also { if (it == null) step() } }
+            ?: error("'$title' never showed on the screen, which shows ${texts()}")
         val x = node.boundsInRoot.center.x
         generateSequence(node) { it.parent }
             .firstNotNullOf { p -> all(p).firstOrNull { SemanticsActions.OnClick in it.config && x in it.boundsInRoot.left..it.boundsInRoot.right } }

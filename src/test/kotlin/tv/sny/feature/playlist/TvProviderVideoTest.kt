@@ -87,11 +87,16 @@ class TvProviderVideoTest {
 
     /** Scrolls the row of the playlist titled [playlist] to its tile [index], as a swipe would, and taps it. */
     private fun Driver<*>.tapTile(playlist: String, index: Int) {
-        // Any tile of the row shown (the row keeps its scroll across tabs).
-        val tile = (1..160).firstNotNullOf { (1..9).firstNotNullOfOrNull { n -> find("$playlist $n") }.also { t -> if (t == null) step() } }
-        generateSequence(tile as SemanticsNode) { it.parent }.first { SemanticsActions.ScrollToIndex in it.config }
-            .config[SemanticsActions.ScrollToIndex].action!!(index)
-        step()
+        // Any tile of the row shown (the row keeps its scroll across tabs), again while the tile isn't on the
+        // screen: Watch loading its videos anew (after a sign-in) builds its rows anew, each at its start.
+        repeat(160) {
+            if (onScreen("$playlist ${index + 1}") != null) return tapTile("$playlist ${index + 1}")
+            (1..9).firstNotNullOfOrNull { n -> find("$playlist $n") as SemanticsNode? }?.let { tile ->
+                generateSequence(tile) { it.parent }.first { SemanticsActions.ScrollToIndex in it.config }
+                    .config[SemanticsActions.ScrollToIndex].action!!(index)
+            }
+            step()
+        }
         tapTile("$playlist ${index + 1}")
     }
 }

@@ -34,7 +34,8 @@ class VideoJobsTest {
     @Test
     fun vodPlaysTheChosenVideoWithItsPlaylist() {
         val app = watch()
-        repeat(3) { app.scroll("METS PREGAME", 1200f) }
+        // Down Watch a swipe at a time, each let run out (the next would stop it), until the tile lies on the screen.
+        repeat(20) { if (app.onScreen("Highlights 2") == null) app.scroll("METS PREGAME", 200f).also { repeat(4) { app.step() } } }
         shadowOf(app.activity.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         app.tapTile("Highlights 2")
         val vod = app.next(VodActivity::class.java)
@@ -73,7 +74,8 @@ class VideoJobsTest {
         assertTrue(player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
         assertTrue(captions().toString(), captions().single().matches(Regex("Caption \\d+")))
         cc.performClick()
-        vod.step()
+        // The player's own thread takes the new selection, and reports its tracks back when it has.
+        repeat(20) { if (player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT)) vod.step() }
         assertTrue(C.TRACK_TYPE_TEXT in player.trackSelectionParameters.disabledTrackTypes)
         assertFalse(player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
 

@@ -111,10 +111,11 @@ class TvPlayerTest {
         // Its clip has a text track: the closed-captions action is offered; its captions show only while it is on.
         assertFalse(subtitles().isShown)
         tv.click("Enable Closed Captioning")
-        assertTrue(player().currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
         assertTrue(subtitles().isShown)
         val cues = { ReflectionHelpers.getField<List<Cue>>(subtitles(), "cues") }
-        repeat(20) { if (cues().isEmpty()) tv.step() } // the player reads the text track from the playing position
+        // The player takes the text track on its own thread and reads it from the playing position.
+        repeat(20) { if (cues().isEmpty()) tv.step() }
+        assertTrue(player().currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT))
         assertTrue(cues().single().text!!.matches(Regex("Caption \\d+")))
         tv.click("Disable Closed Captioning")
         assertFalse(subtitles().isShown)
