@@ -35,7 +35,12 @@ class VideoJobsTest {
     fun vodPlaysTheChosenVideoWithItsPlaylist() {
         val app = watch()
         // Down Watch a swipe at a time, each let run out (the next would stop it), until the tile lies on the screen.
-        repeat(20) { if (app.onScreen("Highlights 2") == null) app.scroll("METS PREGAME", 200f).also { repeat(4) { app.step() } } }
+        repeat(20) {
+            if (app.onScreen("Highlights 2") == null) {
+                app.scroll("METS PREGAME", 200f)
+                repeat(4) { app.step() }
+            }
+        }
         shadowOf(app.activity.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         app.tapTile("Highlights 2")
         val vod = app.next(VodActivity::class.java)
