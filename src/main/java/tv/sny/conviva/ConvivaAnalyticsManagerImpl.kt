@@ -32,6 +32,7 @@ internal class ConvivaAnalyticsManagerImpl(
         if (isPlaybackRunning) {
             //On replay, release the existing instance.
             onContentPlaybackEnded()
+            videoAnalytics?.release()
         }
         // Each start builds a new instance, so later updates and ad reports target the latest
         // session.
@@ -54,6 +55,7 @@ internal class ConvivaAnalyticsManagerImpl(
         if (isPlaybackRunning) {
             Napier.d("Inside If onContentPlayBackEnded()")
             isPlaybackRunning = false
+            isAdRunning = false
             videoAnalytics?.reportPlaybackEnded()
             Napier.d("-- Video playback, Session Ended --")
         }
@@ -92,6 +94,7 @@ internal class ConvivaAnalyticsManagerImpl(
 
             // Built against the current video session. If no session exists yet, videoAnalytics is
             // passed as null.
+            adAnalytics?.release()
             adAnalytics = ConvivaAnalytics.buildAdAnalytics(context, videoAnalytics)
             adAnalytics?.reportAdLoaded(data.getDataToReport())
             // Framework name and version identify the ad manager. LinkedHashMap keeps insertion
@@ -147,6 +150,7 @@ internal class ConvivaAnalyticsManagerImpl(
         Napier.d("Report Ad error")
         isAdRunning = false
         adAnalytics?.reportAdError(message, ConvivaSdkConstants.ErrorSeverity.FATAL)
+        videoAnalytics?.reportAdBreakEnded()
         adAnalytics?.reportAdEnded()
     }
 
