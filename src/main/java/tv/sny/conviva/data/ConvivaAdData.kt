@@ -62,7 +62,7 @@ data class ConvivaAdData(
         "c3.ad.advertiser" to advertiserName,
         "c3.ad.creativeId" to creativeId,
         "c3.ad.firstCreativeId" to creativeId,
-        "c3.ad.description" to "NA",
+        "c3.ad.description" to description.ifEmpty { "NA" },
         "c3.ad.position" to getAdPosition(),
         "c3.ad.isSlate" to false,
         "c3.ad.mediaApiFramework" to "NA",
