@@ -22,6 +22,7 @@ class CrashLogger @Inject constructor(
      * Count of currently available networks matching the request; incremented in onAvailable,
      * decremented in onLost.
      */
+    @Volatile
     private var availableNetworks = 0
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
