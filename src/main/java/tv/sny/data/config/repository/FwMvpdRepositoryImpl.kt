@@ -72,9 +72,8 @@ internal class FwMvpdRepositoryImpl(
     ).scope(storeScope).build()
 
     override fun getData(url: Url, refresh: RefreshResource): Flow<DataResource<List<FwMvpdHash>>> {
-        // With a fresh request the fetcher runs on every subscription instead of serving cached
-        // data first.
-        return store.stream(StoreRequest.fresh(url))
+        // Cached data is served first; the fetcher also runs when a refresh is requested.
+        return store.stream(StoreRequest.cached(url, refresh = refresh.value))
             .mapLatestToDataResult()
     }
 }
