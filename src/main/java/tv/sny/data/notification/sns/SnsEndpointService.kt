@@ -173,8 +173,8 @@ class SnsEndpointService(
         return subscribeResult
             .exceptionOrNull()
             ?.run {
-                Napier.e("An error ocurred ${message!!}")
-                SubscriptionResult.Failed(message!!)
+                Napier.e("An error ocurred ${message ?: toString()}")
+                SubscriptionResult.Failed(message ?: toString())
             } ?: SubscriptionResult.Success(SubscriptionId(subscribeResult.getOrThrow().subscriptionArn))
     }
 
