@@ -52,8 +52,8 @@ fun SnyTopAppBar(
     // When isVisible is false, the bar leaves composition after its exit animation ends.
     AnimatedVisibility(
         visible = isVisible,
-        enter = slideInVertically(initialOffsetY = { 0 }),
-        exit = slideOutVertically(targetOffsetY = { 0 })
+        enter = slideInVertically(initialOffsetY = { -it }),
+        exit = slideOutVertically(targetOffsetY = { -it })
     ) {
         Surface(
             color = backgroundColor,
