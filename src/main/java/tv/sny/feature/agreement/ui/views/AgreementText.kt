@@ -3,6 +3,7 @@ package tv.sny.feature.agreement.ui.views
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +36,9 @@ fun AgreementText(agreement: Agreement, type: String = "", modifier: Modifier = 
         // The factory runs once per view, while update reruns when agreement or color changes, so
         // the HTML parsing and colors belong in update.
         AndroidView(factory = { context ->
-            AppCompatTextView(context)
+            AppCompatTextView(context).apply {
+                movementMethod = LinkMovementMethod.getInstance()
+            }
         }, update = { textView ->
             val htmlText = HtmlCompat.fromHtml(agreement.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
             textView.text = removeLinksUnderline(htmlText)
