@@ -39,7 +39,9 @@ fun MvpdProviderContent(
             // A null or empty manualUrl shows the provider picker; any other value opens the login
             // view for that URL.
             if (state.manualUrl.isNullOrEmpty()) {
-                analyticsViewModel.onIntent(AccountViewIntent.SelectProvider)
+                LaunchedEffect(Unit) {
+                    analyticsViewModel.onIntent(AccountViewIntent.SelectProvider)
+                }
                 MvpdProviderSelect(state.mvpds) {
                     if (it is MvpdProviderViewIntent.SelectMvpd) provider.value = it.mvpd.displayName
                     onIntent(it)
