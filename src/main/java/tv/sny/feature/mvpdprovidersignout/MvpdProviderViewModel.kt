@@ -2,6 +2,7 @@ package tv.sny.feature.mvpdprovidersignout
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +19,7 @@ import tv.sny.navigation.NavigationManager
  * Implements Store by forwarding state and intents to an inner MviStore held for the ViewModel's
  * lifetime.
  */
+@HiltViewModel
 class MvpdProviderViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     mvpdManager: MvpdManager,
