@@ -2,6 +2,7 @@ package tv.sny.feature.notificationsettings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +23,7 @@ import tv.sny.mvi.Store
  * Implements Store by forwarding to an inner MviStore, so callers get a store tied to the
  * ViewModel's lifetime.
  */
+@HiltViewModel
 class NotificationSettingsViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     private val unsubscribeAllTopicsUseCase: UnsubscribeAllTopicsUseCase,
