@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -102,33 +103,39 @@ private fun handleState(
             // An Initial state sets the dialog flag too, so the enable-notifications dialog can
             // appear on first load.
             displayEnableNotificationDialog.value = state.shouldDisplay
-            analyticsViewModel.onIntent(if (state.liveGamesNotifications) NotificationPropertiesViewIntent.EnableLiveGameNotificationsProperty else NotificationPropertiesViewIntent.DisableLiveGameNotificationsProperty)
-            analyticsViewModel.onIntent(if (state.upcomingGamesNotifications) NotificationPropertiesViewIntent.EnableUpcomingGameNotificationsProperty else NotificationPropertiesViewIntent.DisableUpcomingGameNotificationsProperty)
+            LaunchedEffect(state) {
+                analyticsViewModel.onIntent(if (state.liveGamesNotifications) NotificationPropertiesViewIntent.EnableLiveGameNotificationsProperty else NotificationPropertiesViewIntent.DisableLiveGameNotificationsProperty)
+                analyticsViewModel.onIntent(if (state.upcomingGamesNotifications) NotificationPropertiesViewIntent.EnableUpcomingGameNotificationsProperty else NotificationPropertiesViewIntent.DisableUpcomingGameNotificationsProperty)
+            }
         }
         is NotificationSettingsViewState.ChangeLiveGamesNotifications -> {
             // Each toggle sends both an event and a property update with the same direction, and
             // then sets the mirror to the new value.
-            when (state.newValue) {
-                true -> {
-                    analyticsViewModel.onIntent(EventSettingsViewIntent.EnableLiveGameNotifications)
-                    analyticsViewModel.onIntent(NotificationPropertiesViewIntent.EnableLiveGameNotificationsProperty)
-                }
-                false -> {
-                    analyticsViewModel.onIntent(EventSettingsViewIntent.DisableLiveGameNotifications)
-                    analyticsViewModel.onIntent(NotificationPropertiesViewIntent.DisableLiveGameNotificationsProperty)
+            LaunchedEffect(state) {
+                when (state.newValue) {
+                    true -> {
+                        analyticsViewModel.onIntent(EventSettingsViewIntent.EnableLiveGameNotifications)
+                        analyticsViewModel.onIntent(NotificationPropertiesViewIntent.EnableLiveGameNotificationsProperty)
+                    }
+                    false -> {
+                        analyticsViewModel.onIntent(EventSettingsViewIntent.DisableLiveGameNotifications)
+                        analyticsViewModel.onIntent(NotificationPropertiesViewIntent.DisableLiveGameNotificationsProperty)
+                    }
                 }
             }
             liveGamesNotificationsState.value = state.newValue
         }
         is NotificationSettingsViewState.ChangeUpcomingGamesNotifications -> {
-            when (state.newValue) {
-                true -> {
-                    analyticsViewModel.onIntent(EventSettingsViewIntent.EnableUpcomingGameNotifications)
-                    analyticsViewModel.onIntent(NotificationPropertiesViewIntent.EnableUpcomingGameNotificationsProperty)
-                }
-                false -> {
-                    analyticsViewModel.onIntent(EventSettingsViewIntent.DisableUpcomingGameNotifications)
-                    analyticsViewModel.onIntent(NotificationPropertiesViewIntent.DisableUpcomingGameNotificationsProperty)
+            LaunchedEffect(state) {
+                when (state.newValue) {
+                    true -> {
+                        analyticsViewModel.onIntent(EventSettingsViewIntent.EnableUpcomingGameNotifications)
+                        analyticsViewModel.onIntent(NotificationPropertiesViewIntent.EnableUpcomingGameNotificationsProperty)
+                    }
+                    false -> {
+                        analyticsViewModel.onIntent(EventSettingsViewIntent.DisableUpcomingGameNotifications)
+                        analyticsViewModel.onIntent(NotificationPropertiesViewIntent.DisableUpcomingGameNotificationsProperty)
+                    }
                 }
             }
             upcomingGamesNotificationsState.value = state.newValue
