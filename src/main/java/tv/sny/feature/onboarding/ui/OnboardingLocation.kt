@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -47,7 +51,7 @@ fun OnboardingLocation(
     onClick: () -> Unit = {}
 ) {
     val colors = MaterialTheme.colors
-    var hasScrolled = false
+    var hasScrolled by remember { mutableStateOf(false) }
 
     Box(
         modifier = Modifier.fillMaxWidth(),
