@@ -35,11 +35,11 @@ fun PlaylistDetail(
     playlistId: String,
 ) {
 
-    // Ids are matched ignoring case; if no entry matches, including when the list is empty, the !!
-    // throws and the screen fails to compose.
+    // Ids are matched ignoring case; if no entry matches, including when the list is empty,
+    // nothing is drawn.
     val playlist = list.firstOrNull {
         it.id.contentEquals(playlistId, true)
-    }!!
+    } ?: return
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
