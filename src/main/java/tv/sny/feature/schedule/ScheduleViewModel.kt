@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 
 import dispatch.core.DispatcherProvider
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +24,7 @@ typealias ScheduleStore = Store<ScheduleViewState, ScheduleViewIntent, ScheduleR
 /**
  * Implements ScheduleStore by forwarding to the inner MviStore.
  */
+@HiltViewModel
 class ScheduleViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     getScheduleUseCase: GetScheduleUseCase
