@@ -2,6 +2,7 @@ package tv.sny.feature.signup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +17,7 @@ import tv.sny.mvi.MviStore
 import tv.sny.mvi.Store
 import tv.sny.navigation.NavigationManager
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     getSignUpUseCase: GetSignUpUseCase,
