@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -130,10 +131,12 @@ fun SignUpContent(
 
         // Reports the first unknown sign-up error to analytics
         if (state is SignUpViewState.Failed) {
-            (state.error.firstOrNull { it is SignUpError.Unknown } as? SignUpError.Unknown)?.let {
-                analyticsViewModel.onIntent(
-                    EventSignInSignUpViewIntent.SignUpError(it.message.orEmpty())
-                )
+            LaunchedEffect(state) {
+                (state.error.firstOrNull { it is SignUpError.Unknown } as? SignUpError.Unknown)?.let {
+                    analyticsViewModel.onIntent(
+                        EventSignInSignUpViewIntent.SignUpError(it.message.orEmpty())
+                    )
+                }
             }
         }
     }
