@@ -50,8 +50,9 @@ fun SplashScreen(
         }
 
         is SplashViewState.Loaded -> {
-            // This runs on every recomposition while the state is Loaded, not only once.
-            requestPermission(launcher, LocalContext.current)
+            // This runs once when the state becomes Loaded, not on every recomposition.
+            val context = LocalContext.current
+            LaunchedEffect(Unit) { requestPermission(launcher, context) }
         }
     }
 
@@ -63,7 +64,6 @@ fun SplashScreen(
     }
 }
 
-@Composable
 private fun requestPermission(launcher: ManagedActivityResultLauncher<String, Boolean>, context: Context) {
     // Notification permission is only requested at runtime from API 33 (Android 13). On older
     // devices, or when it is already granted, no dialog opens and no PermissionRequested intent is
