@@ -103,7 +103,7 @@ class ConfigMiddleware(
         if (isOnBoardingCompleted == null) {
             dispatch(SplashReduceAction.ShowErrorDialog)
         } else {
-            loadAppVersion()!!
+            (loadAppVersion() ?: return dispatch(SplashReduceAction.ShowErrorDialog))
                 .let {
                     // The action is dispatched before the AppLoaded check, so the reducer receives
                     // update dialogs as well as AppLoaded.
