@@ -1,5 +1,6 @@
 package tv.sny.feature.splash.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,6 +15,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -129,15 +131,21 @@ private fun HandleDisplayErrorDialog(
             text = { Text(text = stringResource(id = R.string.please_try_again)) },
             properties = DialogProperties(dismissOnClickOutside = false)
         )
-        // This runs during composition, so the event is sent again on each recomposition while
+        // Sent once each time the dialog is shown, not on every recomposition while
         // displayErrorDialog stays true.
-        analyticsViewModel.onIntent(ErrorViewIntent.InternetUnavailable)
+        LaunchedEffect(Unit) {
+            analyticsViewModel.onIntent(ErrorViewIntent.InternetUnavailable)
+        }
     }
 }
 
 private fun openPlaystore(context: Context, url: String) {
-    // Throws ActivityNotFoundException if no installed app can handle the url.
-    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    // Does nothing if no installed app can handle the url.
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+        // No app available to open the url.
+    }
 }
 
 @Composable
