@@ -404,7 +404,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {
             if (reason == Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE) {
                 val period = Timeline.Period()
-                timeline.getPeriod(0, period)
+                timeline.getPeriod(exoPlayer?.currentPeriodIndex ?: 0, period)
                 val videoDurationMs = period.durationMs
                 Napier.d(message = "$videoDurationMs")
                 // The ad request takes the duration in seconds, e.g. 90_000 ms gives 90.0.
