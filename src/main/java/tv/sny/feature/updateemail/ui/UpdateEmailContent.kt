@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -32,6 +33,8 @@ fun UpdateEmailContent(
     val email = rememberSaveable { mutableStateOf("") }
     // Keyed on the saved state holder so the setter keeps one identity across recompositions.
     val onEmailChanged = remember(email) { { newEmail: String -> email.value = newEmail } }
+    // Survives configuration changes so the success event is sent once per Success state.
+    val successSent = rememberSaveable { mutableStateOf(false) }
     Box(modifier = Modifier.fillMaxSize()) {
         // The error is passed only for Failed. Every other state clears it to null.
         UpdateEmailUI(
@@ -46,10 +49,17 @@ fun UpdateEmailContent(
         if (state is UpdateEmailViewState.Loading) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
-        if (state is UpdateEmailViewState.Success) {
-            // Runs directly in composition rather than in an effect, so it is sent again on every
-            // recomposition while the state stays Success.
-            analyticsViewModel.onIntent(EventAccountViewIntent.UpdateEmailSuccess)
+        LaunchedEffect(state) {
+            if (state is UpdateEmailViewState.Success) {
+                // Runs in an effect keyed on the state and guarded by a saved flag, so it is sent
+                // once while the state stays Success.
+                if (!successSent.value) {
+                    successSent.value = true
+                    analyticsViewModel.onIntent(EventAccountViewIntent.UpdateEmailSuccess)
+                }
+            } else {
+                successSent.value = false
+            }
         }
     }
 }
