@@ -16,7 +16,7 @@ internal constructor(
 
     fun request(
         profile: Profile = Profile.AndroidVod,
-        duration: Double = 0.0,
+        duration: Double = this.duration,
         ads: List<Ad> = emptyList(),
     ): AdRequest {
         // Copies ads so that if the caller later changes its own list, the request does not
