@@ -36,7 +36,8 @@ private fun Context.getAdIdFromGoogleServices(): String? {
         // Any result other than SUCCESS, such as missing or outdated services, skips to the next
         // source.
         if (googleApiCheckResult == ConnectionResult.SUCCESS) {
-            AdvertisingIdClient.getAdvertisingIdInfo(this).id
+            val adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this)
+            if (!adIdInfo.isLimitAdTrackingEnabled) adIdInfo.id else null
         } else {
             null
         }
