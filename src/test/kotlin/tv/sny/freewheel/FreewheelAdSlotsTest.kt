@@ -42,16 +42,16 @@ class FreewheelAdSlotsTest {
         assertEquals(3.0, preroll.totalDuration, 0.0)
 
         preroll.play()
-        assertEquals(listOf(FreewheelEvent.OnAdPaused, FreewheelEvent.OnAdStart), events.take(2))
-        val loaded = events[2] as FreewheelEvent.OnAdLoaded
+        assertEquals(FreewheelEvent.OnAdStart, events.first())
+        val loaded = events[1] as FreewheelEvent.OnAdLoaded
         assertEquals("pre_slot", loaded.info.slotType)
         assertEquals(preroll.id, loaded.info.getId().toString())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val progress = FreewheelEvent.OnAdProgress
         assertEquals(
-            listOf(progress, progress, progress, FreewheelEvent.OnAdEnd, FreewheelEvent.OnAdResumed),
-            events.drop(3),
+            listOf(progress, progress, progress, FreewheelEvent.OnAdEnd),
+            events.drop(2),
         )
     }
 

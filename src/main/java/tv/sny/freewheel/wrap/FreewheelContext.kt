@@ -87,12 +87,12 @@ class FreewheelContext(
             Napier.d("EVENT_SLOT_ENDED: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdEnd)
         }
-        context.addEventListener(constants.EVENT_REQUEST_CONTENT_VIDEO_PAUSE()) {
-            Napier.d("EVENT_REQUEST_CONTENT_VIDEO_PAUSE: $it", tag = "Freewheel")
+        context.addEventListener(constants.EVENT_AD_PAUSE()) {
+            Napier.d("EVENT_AD_PAUSE: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdPaused)
         }
-        context.addEventListener(constants.EVENT_REQUEST_CONTENT_VIDEO_RESUME()) {
-            Napier.d("EVENT_REQUEST_CONTENT_VIDEO_RESUME: $it", tag = "Freewheel")
+        context.addEventListener(constants.EVENT_AD_RESUME()) {
+            Napier.d("EVENT_AD_RESUME: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdResumed)
         }
         context.addEventListener(constants.EVENT_AD_PROGRESS()) {
