@@ -2,6 +2,7 @@ package tv.sny.analytics.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import tv.sny.analytics.AnalyticsEventManager
@@ -11,6 +12,7 @@ import tv.sny.analytics.middleware.FirebaseAnalyticsScreenMiddleware
 import tv.sny.mvi.MviStore
 import tv.sny.mvi.Store
 
+@HiltViewModel
 class FirebaseAnalyticsViewModel @Inject constructor(
     eventManager: AnalyticsEventManager
 ) : ViewModel(),

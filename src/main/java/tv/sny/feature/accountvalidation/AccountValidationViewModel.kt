@@ -2,6 +2,7 @@ package tv.sny.feature.accountvalidation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import tv.sny.mvi.MviStore
 import tv.sny.mvi.Store
 import tv.sny.navigation.NavigationManager
 
+@HiltViewModel
 class AccountValidationViewModel
 @Inject
 constructor(

@@ -2,6 +2,7 @@ package tv.sny.feature.agreement
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import tv.sny.feature.agreement.reducers.AgreementReducer
 import tv.sny.mvi.MviStore
 import tv.sny.mvi.Store
 
+@HiltViewModel
 class AgreementViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     getAgreementUseCase: GetAgreementUseCase,

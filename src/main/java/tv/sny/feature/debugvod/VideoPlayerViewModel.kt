@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dispatch.core.DispatcherProvider
 import io.github.aakira.napier.Napier
@@ -22,6 +23,7 @@ import tv.sny.mvi.MviStore
 import tv.sny.mvi.Store
 import tv.sny.navigation.utils.urlDecode
 
+@HiltViewModel
 class VideoPlayerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ApplicationContext androidContext: Context,

@@ -2,6 +2,7 @@ package tv.sny.feature.forgotpassword
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import tv.sny.navigation.NavigationManager
  * Screen state holder. The Store contract is met by forwarding to an inner MviStore, so this class
  * owns only the scope and the wiring.
  */
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     getForgotPasswordUseCase: GetForgotPasswordUseCase,

@@ -2,6 +2,7 @@ package tv.sny.feature.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import tv.sny.core.crashlytics.CrashLogger
@@ -22,6 +23,7 @@ import tv.sny.navigation.NavigationManager
  * Holds no logic of its own. It passes the injected dependencies to one ConfigMiddleware and
  * delegates the Store contract to an MviStore.
  */
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     navigation: NavigationManager,
     appFlowDataStore: AppFlowDataStore,

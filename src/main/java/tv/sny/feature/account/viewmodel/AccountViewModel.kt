@@ -2,6 +2,7 @@ package tv.sny.feature.account.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import tv.sny.mvi.MviStore
 import tv.sny.mvi.Store
 import tv.sny.navigation.NavigationManager
 
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     navigation: NavigationManager,

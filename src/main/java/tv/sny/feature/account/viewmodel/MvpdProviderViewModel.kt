@@ -2,6 +2,7 @@ package tv.sny.feature.account.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import dispatch.core.DispatcherProvider
 
@@ -21,6 +22,7 @@ import tv.sny.navigation.NavigationManager
  * The ViewModel only hands state and intents to an MviStore, which lives as long as
  * viewModelScope.
  */
+@HiltViewModel
 class MvpdProviderViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     navigation: NavigationManager,

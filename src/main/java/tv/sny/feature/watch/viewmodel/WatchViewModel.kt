@@ -2,6 +2,7 @@ package tv.sny.feature.watch.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.core.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +12,7 @@ import tv.sny.mvi.MviStore
 import tv.sny.mvi.Store
 import tv.sny.navigation.NavigationManager
 
+@HiltViewModel
 class WatchViewModel
 @Inject
 constructor(dispatcherProvider: DispatcherProvider, navigation: NavigationManager) :
