@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -91,8 +92,10 @@ fun SignInContent(
             // composition is recreated.
             shouldShowError.value = true
         } else if (state is SignInViewState.SignInSuccess) {
-            analyticsViewModel.onIntent(EventSignInSignUpViewIntent.SignInSignInSuccess)
-            viewModel.onIntent(SignInViewIntent.NavigateToHome)
+            LaunchedEffect(state) {
+                analyticsViewModel.onIntent(EventSignInSignUpViewIntent.SignInSignInSuccess)
+                viewModel.onIntent(SignInViewIntent.NavigateToHome)
+            }
         } else if (state is SignInViewState.Failed) {
             // Only Unknown or SignedInNotComplete errors are reported to analytics. A Failed state
             // holding only other error types sends no event.
