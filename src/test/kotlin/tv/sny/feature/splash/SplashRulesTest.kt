@@ -59,6 +59,7 @@ class SplashRulesTest {
     private val commands = mutableListOf<String>()
     private var playlistsAnswer: DataResource<List<Playlist>> = DataResource.Failed("unreachable")
     private var versions = Versions(minimum = 1, suggested = 1)
+    private var updateStatusFails = false
     private val onboardingCompleted = MutableStateFlow(false)
     private val initialized = mutableListOf<MvpdManagerConfiguration>()
 
@@ -79,6 +80,12 @@ class SplashRulesTest {
         assertEquals(SplashViewState.Loaded, model.state.value)
         assertEquals(listOf(OnboardingNavigation.destination), commands)
         assertEquals(listOf("hash-1"), initialized.single().fwMvpdHash.map { it.hash })
+
+        updateStatusFails = true
+        model.onIntent(SplashViewIntent.LoadApp)
+        advanceUntilIdle()
+        assertEquals(true, (model.state.value as SplashViewState.Initial).showErrorDialog)
+        assertEquals(listOf(OnboardingNavigation.destination), commands)
     }
 
     @Test
@@ -142,7 +149,10 @@ class SplashRulesTest {
             NavigationManagerImpl,
             flags,
             GetPlaylistUseCase(dispatchers, config, playlists),
-            GetUpdateStatusUseCase(dispatchers, config),
+            GetUpdateStatusUseCase(dispatchers, object : ConfigRepository {
+                override fun getConfig(refresh: RefreshResource) =
+                    if (updateStatusFails) flowOf(DataResource.Failed("unreachable")) else config.getConfig(refresh)
+            }),
             SnyAppInfo("tv.sny", "debug", "1.0", 5, true, false, false),
             GetAdobeMvpdConfigUseCase(dispatchers, config),
             GetFwMvpdHashUseCase(dispatchers, config, hashes),
