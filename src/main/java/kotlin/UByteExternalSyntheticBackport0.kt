@@ -57,8 +57,8 @@ object UByteExternalSyntheticBackport0 {
      * cannot be cancelled.
      */
     @JvmStatic
-    fun requestCurrentLocation(manager: LocationManager, s: String, signal: CancellationSignal?, executor: Executor, consumer: Consumer<Location?>) {
-        manager.getCurrentLocation(s, signal, executor, consumer)
+    fun requestCurrentLocation(manager: LocationManager, provider: String, signal: CancellationSignal?, executor: Executor, consumer: Consumer<Location?>) {
+        manager.getCurrentLocation(provider, signal, executor, consumer)
     }
 
     @JvmStatic

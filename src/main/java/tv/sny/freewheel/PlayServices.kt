@@ -58,8 +58,8 @@ private suspend fun Context.getAdIdFromPlatform(): String? {
         } else {
             null
         }
-    } catch (it: CancellationException) {
-        throw it
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         null

@@ -4,8 +4,8 @@ import java.text.ParseException
 
 class DurationUtil {
 
-    private val hSecs = 60 * 60
-    private val mSecs = 60
+    private val secondsPerHour = 60 * 60
+    private val secondsPerMinute = 60
     private val blankHH = 3
 
     // HH:mm:ss
@@ -14,9 +14,9 @@ class DurationUtil {
         try {
             return String.format(
                 DURATION_FORMAT,
-                secs / (hSecs),
-                secs % (hSecs) / mSecs,
-                secs % mSecs
+                secs / (secondsPerHour),
+                secs % (secondsPerHour) / secondsPerMinute,
+                secs % secondsPerMinute
             ).let {
                 // A zero hour part is dropped, so 3725 gives 01:02:05 but 125 gives 02:05.
                 if (it.take(blankHH) == "00:") {

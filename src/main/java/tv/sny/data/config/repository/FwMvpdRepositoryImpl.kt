@@ -64,8 +64,8 @@ internal class FwMvpdRepositoryImpl(
                         }
                     }
             },
-            writer = { url: Url, hash: List<FwMvpdHashDto> ->
-                values = hash
+            writer = { url: Url, hashes: List<FwMvpdHashDto> ->
+                values = hashes
                 isDataFetched = true
             }
         )

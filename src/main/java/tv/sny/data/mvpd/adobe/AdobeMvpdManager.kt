@@ -114,8 +114,8 @@ class AdobeMvpdManager(
     }
 
     override suspend fun checkAuthentication(): Result<MvpdAuthStatus> {
-        val setRequestor = this.setRequestor().getOrDefault(false)
-        if (!setRequestor) return Result.failure(RequestorFailedException)
+        val isRequestorSet = this.setRequestor().getOrDefault(false)
+        if (!isRequestorSet) return Result.failure(RequestorFailedException)
 
         // Adobe emits the auth status event via the delegate method `setAuthenticationStatus()`
         return performRequest<MvpdAuthState.AuthNStatus> {
@@ -126,8 +126,8 @@ class AdobeMvpdManager(
     }
 
     override suspend fun performAuthentication(): Result<MvpdAuthStatus> {
-        val setRequestor = this.setRequestor().getOrDefault(false)
-        if (!setRequestor) return Result.failure(RequestorFailedException)
+        val isRequestorSet = this.setRequestor().getOrDefault(false)
+        if (!isRequestorSet) return Result.failure(RequestorFailedException)
 
         return performRequest<MvpdAuthState.AuthNStatus> {
             it.getAuthentication()
@@ -137,8 +137,8 @@ class AdobeMvpdManager(
     }
 
     override suspend fun getAuthnToken(): Result<MvpdAuthStatus> {
-        val setRequestor = this.setRequestor().getOrDefault(false)
-        if (!setRequestor) return Result.failure(RequestorFailedException)
+        val isRequestorSet = this.setRequestor().getOrDefault(false)
+        if (!isRequestorSet) return Result.failure(RequestorFailedException)
 
         return performRequest<MvpdAuthState.AuthNStatus> {
             it.getAuthToken()
@@ -148,8 +148,8 @@ class AdobeMvpdManager(
     }
 
     override suspend fun checkAuthorization(resourceId: String): Result<AuthorizationStatus> {
-        val setRequestor = this.setRequestor().getOrDefault(false)
-        if (!setRequestor) return Result.failure(RequestorFailedException)
+        val isRequestorSet = this.setRequestor().getOrDefault(false)
+        if (!isRequestorSet) return Result.failure(RequestorFailedException)
 
         Napier.d("Getting MVPD metadata values ...")
         // These fill mvpdUserId and mvpdZipCode in adobeMvpdState, which setToken reads through
@@ -187,8 +187,8 @@ class AdobeMvpdManager(
         if (mvpdId != null) {
             selectedFwHash = fwHashes.firstOrNull { it.name == mvpdId }?.hash.orEmpty()
         }
-        val setRequestor = this.setRequestor().getOrDefault(false)
-        if (!setRequestor) return Result.failure(RequestorFailedException)
+        val isRequestorSet = this.setRequestor().getOrDefault(false)
+        if (!isRequestorSet) return Result.failure(RequestorFailedException)
 
         return performRequest<MvpdAuthState.AuthNStatus> {
             it.setSelectedProvider(mvpdId)
@@ -198,8 +198,8 @@ class AdobeMvpdManager(
     }
 
     override suspend fun getSelectedProvider(): Result<tv.sny.data.mvpd.Mvpd?> {
-        val setRequestor = this.setRequestor().getOrDefault(false)
-        if (!setRequestor) return Result.failure(RequestorFailedException)
+        val isRequestorSet = this.setRequestor().getOrDefault(false)
+        if (!isRequestorSet) return Result.failure(RequestorFailedException)
 
         return performRequest<MvpdAuthState.SelectedMvpdProvider> {
             it.getSelectedProvider()

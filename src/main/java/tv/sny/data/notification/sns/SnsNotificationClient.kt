@@ -124,11 +124,11 @@ class SnsNotificationClient(
             .first()
 
         // May be null when no endpoint was saved yet, which makes registerWithSns create one.
-        val endoint = endpointDataSource
+        val endpointId = endpointDataSource
             .retrieve()
             .first()
 
-        registerWithSns(token, endoint)
+        registerWithSns(token, endpointId)
     }
 
     override suspend fun subscribeToTopic(

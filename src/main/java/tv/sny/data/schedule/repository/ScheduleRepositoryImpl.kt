@@ -72,11 +72,11 @@ internal class ScheduleRepositoryImpl(
                         }
                     }
             },
-            writer = { id, response ->
+            writer = { scheduleKey, response ->
                 response.forEach { scheduleItemDto ->
-                    scheduleDao.upsert(scheduleItemDto.toScheduleEntity(id.type))
+                    scheduleDao.upsert(scheduleItemDto.toScheduleEntity(scheduleKey.type))
                 }
-                when (id.type) {
+                when (scheduleKey.type) {
                     ScheduleType.PRIMARY -> isPrimaryScheduleFetched = true
                     // Upsert never deletes, so an empty response leaves old rows in the table;
                     // keeping the flag false keeps them hidden.

@@ -43,13 +43,13 @@ class GetAgreementUseCase(
                         ?: DataResource.UnknownFailure
                 }
             }
-            .collect { config ->
-                when (config) {
+            .collect { urlResource ->
+                when (urlResource) {
                     is DataResource.Loading -> emit(UseCaseFlowResult.Loading)
                     is DataResource.UnknownFailure -> emit(UseCaseFlowResult.Failed(Unit))
                     is DataResource.Failed -> emit(UseCaseFlowResult.Failed(Unit))
                     is DataResource.Success -> emitAll(
-                        agreementRepository.getAgreement(config.data)
+                        agreementRepository.getAgreement(urlResource.data)
                             .map { it.toUseCaseFlowResult() }
                     )
                 }

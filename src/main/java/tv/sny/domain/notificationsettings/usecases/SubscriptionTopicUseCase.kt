@@ -15,7 +15,7 @@ class SubscriptionTopicUseCase(
 ) : UseCaseWithParams<SubscriptionTopicUseCaseParams,Unit,Unit>(dispatcherProvider) {
     override suspend fun run(params: SubscriptionTopicUseCaseParams): UseCaseResult<Unit, Unit> {
         // The subscription is attempted first. The stored setting changes only after it succeeds.
-        when(val subscribeToTopic = snsNotificationClient.subscribeToTopic(params.topic)){
+        when(val subscriptionResult = snsNotificationClient.subscribeToTopic(params.topic)){
             is SubscriptionResult.Failed -> {
                 // A failed subscription leaves the stored settings as they were.
                 return UseCaseResult.Failed(Unit)
@@ -24,11 +24,11 @@ class SubscriptionTopicUseCase(
                 // Only LiveGames and UpcomingGames are saved locally. Any other topic still
                 // returns Succeed but stores nothing.
                 if(params.topic == Topics.LiveGames){
-                    notificationSettingsDataStore.setLiveGamesNotification(subscribeToTopic.data.value)
+                    notificationSettingsDataStore.setLiveGamesNotification(subscriptionResult.data.value)
                 }
 
                 if(params.topic == Topics.UpcomingGames){
-                    notificationSettingsDataStore.setUpcomingGamesNotification(subscribeToTopic.data.value)
+                    notificationSettingsDataStore.setUpcomingGamesNotification(subscriptionResult.data.value)
                 }
                 return UseCaseResult.Succeed(Unit)
             }

@@ -35,10 +35,10 @@ class GetPlaylistUseCase(
                         return@map when (resource) {
                           is DataResource.Loading, is DataResource.UnknownFailure, is DataResource.Failed -> resource
                           is DataResource.Success                                                        -> {
-                            val playlist = resource.data.endpoints.playlist
+                            val playlistUrl = resource.data.endpoints.playlist
                             // A config without a playlist endpoint becomes UnknownFailure, which
                             // is emitted as Failed(Unit).
-                            if (playlist != null) DataResource.Success(playlist) else DataResource.UnknownFailure
+                            if (playlistUrl != null) DataResource.Success(playlistUrl) else DataResource.UnknownFailure
                           }
                         }
                       }

@@ -49,9 +49,9 @@ public class GetStreamAuthorizationUseCase(
                     is DataResource.Success -> {
                         // A config without a stream authorization endpoint becomes UnknownFailure,
                         // which is reported below as StreamError.UnknownError.
-                        val fetchedAuthorizedUrl = it.data.endpoints.streamAuthorization
+                        val streamAuthorizationUrl = it.data.endpoints.streamAuthorization
                             ?: return@map DataResource.UnknownFailure
-                        DataResource.Success(fetchedAuthorizedUrl)
+                        DataResource.Success(streamAuthorizationUrl)
                     }
                 }
             }

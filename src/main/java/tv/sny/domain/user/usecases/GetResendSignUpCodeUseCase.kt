@@ -16,16 +16,16 @@ class GetResendSignUpCodeUseCase(
     private val authManager: AuthManager
 ) : UseCaseWithParams<String, Boolean, List<ResendSignUpCodeError>>(dispatcherProvider) {
     override suspend fun run(params: String): UseCaseResult<Boolean, List<ResendSignUpCodeError>> {
-        val ResendSignUpErrorList = mutableListOf<ResendSignUpCodeError>()
+        val resendSignUpErrorList = mutableListOf<ResendSignUpCodeError>()
         // An empty or malformed address returns here and never reaches authManager.
         when (ValidateEmailUseCase.valid(params)) {
-            EmailField.Empty -> ResendSignUpErrorList.add(ResendSignUpCodeError.EmailEmpty)
-            EmailField.ErrorFormat -> ResendSignUpErrorList.add(ResendSignUpCodeError.EmailErrorFormat)
+            EmailField.Empty -> resendSignUpErrorList.add(ResendSignUpCodeError.EmailEmpty)
+            EmailField.ErrorFormat -> resendSignUpErrorList.add(ResendSignUpCodeError.EmailErrorFormat)
             EmailField.IsValid -> {}
         }
 
-        if (ResendSignUpErrorList.isNotEmpty()) {
-            return UseCaseResult.Failed(ResendSignUpErrorList)
+        if (resendSignUpErrorList.isNotEmpty()) {
+            return UseCaseResult.Failed(resendSignUpErrorList)
         }
 
         val authResult = authManager.resendSignUpCode(params)

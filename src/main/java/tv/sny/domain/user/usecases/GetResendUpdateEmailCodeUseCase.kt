@@ -16,16 +16,16 @@ class GetResendUpdateEmailCodeUseCase(
     private val authManager: AuthManager
 ) : UseCaseWithParams<String, Boolean, List<ResendUpdateEmailCodeError>>(dispatcherProvider) {
     override suspend fun run(params: String): UseCaseResult<Boolean, List<ResendUpdateEmailCodeError>> {
-        val ResendUpdateEmailErrorList = mutableListOf<ResendUpdateEmailCodeError>()
+        val resendUpdateEmailErrorList = mutableListOf<ResendUpdateEmailCodeError>()
         // Validation runs before the auth call, so an empty or malformed address costs no request.
         when (ValidateEmailUseCase.valid(params)) {
-            EmailField.Empty -> ResendUpdateEmailErrorList.add(ResendUpdateEmailCodeError.EmailEmpty)
-            EmailField.ErrorFormat -> ResendUpdateEmailErrorList.add(ResendUpdateEmailCodeError.EmailErrorFormat)
+            EmailField.Empty -> resendUpdateEmailErrorList.add(ResendUpdateEmailCodeError.EmailEmpty)
+            EmailField.ErrorFormat -> resendUpdateEmailErrorList.add(ResendUpdateEmailCodeError.EmailErrorFormat)
             EmailField.IsValid -> {}
         }
 
-        if (ResendUpdateEmailErrorList.isNotEmpty()) {
-            return UseCaseResult.Failed(ResendUpdateEmailErrorList)
+        if (resendUpdateEmailErrorList.isNotEmpty()) {
+            return UseCaseResult.Failed(resendUpdateEmailErrorList)
         }
 
         val authResult = authManager.resendUpdateEmailCode(params)

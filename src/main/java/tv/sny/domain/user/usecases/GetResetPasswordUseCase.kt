@@ -53,10 +53,10 @@ class GetResetPasswordUseCase(
 
         // PasswordError and SecurityCodeError get their own errors. Only UnauthenticatedError
         // forwards its reason.
-        return when (val signInStatus = authResult.getOrThrow()) {
+        return when (val resetPasswordStatus = authResult.getOrThrow()) {
             is ConfirmResetPasswordStatus.Success -> UseCaseResult.Succeed((true))
             is ConfirmResetPasswordStatus.UnknownError -> UseCaseResult.Failed(listOf(ResetPasswordError.Unknown()))
-            is ConfirmResetPasswordStatus.UnauthenticatedError -> UseCaseResult.Failed(listOf(ResetPasswordError.Unknown(signInStatus.reason)))
+            is ConfirmResetPasswordStatus.UnauthenticatedError -> UseCaseResult.Failed(listOf(ResetPasswordError.Unknown(resetPasswordStatus.reason)))
             is ConfirmResetPasswordStatus.PasswordError -> UseCaseResult.Failed(listOf(ResetPasswordError.PasswordsAreIncorrect))
             is ConfirmResetPasswordStatus.SecurityCodeError -> UseCaseResult.Failed(listOf(ResetPasswordError.SecurityCodeError))
         }

@@ -18,19 +18,19 @@ class GetSignInUseCase(
     override suspend fun run(params: SignIn): UseCaseResult<Boolean, List<SignInError>> {
         // Email and password are both checked before returning, so an empty form reports both
         // errors in one list.
-        val SignInErrorList = mutableListOf<SignInError>()
+        val signInErrorList = mutableListOf<SignInError>()
         when (ValidateEmailUseCase.valid(params.email)) {
-            EmailField.Empty -> SignInErrorList.add(SignInError.EmailEmpty)
-            EmailField.ErrorFormat -> SignInErrorList.add(SignInError.EmailErrorFormat)
+            EmailField.Empty -> signInErrorList.add(SignInError.EmailEmpty)
+            EmailField.ErrorFormat -> signInErrorList.add(SignInError.EmailErrorFormat)
             EmailField.IsValid -> {}
         }
 
         if (ValidatePasswordUseCase.valid(params.password) is PasswordField.Empty) {
-            SignInErrorList.add(SignInError.PasswordEmpty)
+            signInErrorList.add(SignInError.PasswordEmpty)
         }
 
-        if (SignInErrorList.isNotEmpty()) {
-            return UseCaseResult.Failed(SignInErrorList)
+        if (signInErrorList.isNotEmpty()) {
+            return UseCaseResult.Failed(signInErrorList)
         }
 
         val authResult = authManager.signIn(params.email, params.password)

@@ -16,10 +16,10 @@ class UpdateEmailUseCase(
     override suspend fun run(params: UpdateEmail): UseCaseResult<Boolean, UpdateEmailError> {
 
         // Validation runs first, so empty or malformed input never reaches authManager.
-        val email = ValidateEmailUseCase.valid(params.email)
+        val emailField = ValidateEmailUseCase.valid(params.email)
 
-        if (email === EmailField.Empty) return UseCaseResult.Failed(UpdateEmailError.EmailEmpty)
-        if (email === EmailField.ErrorFormat) return UseCaseResult.Failed(UpdateEmailError.EmailErrorFormat)
+        if (emailField === EmailField.Empty) return UseCaseResult.Failed(UpdateEmailError.EmailEmpty)
+        if (emailField === EmailField.ErrorFormat) return UseCaseResult.Failed(UpdateEmailError.EmailErrorFormat)
 
         // An unauthenticated status keeps its reason in Unknown; an unknown status drops it.
         return authManager.updateEmail(params.email).map { status ->
