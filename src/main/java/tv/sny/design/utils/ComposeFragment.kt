@@ -27,8 +27,7 @@ abstract class ComposeFragment(val manageFocus: Boolean) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return ComposeView(requireContext()).apply {
-            // -1 is MATCH_PARENT for both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // The composition lives until the fragment view's lifecycle is destroyed, not merely
             // until the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -20,6 +20,7 @@ import tv.freewheel.ad.request.config.utils.Size
 import tv.sny.freewheel.Ad
 import tv.sny.freewheel.AdRequest
 import tv.sny.freewheel.AdSlots
+import tv.sny.freewheel.FreewheelConfig
 import tv.sny.freewheel.R
 import tv.sny.freewheel.adId
 import tv.sny.freewheel.config.ConfigUtil
@@ -264,7 +265,7 @@ class FreewheelContext(
                 }
             }
             context.addEventListener(constants.EVENT_REQUEST_COMPLETE(), listener)
-            context.submitRequestWithConfiguration(adRequestConfig, 5.0)
+            context.submitRequestWithConfiguration(adRequestConfig, FreewheelConfig.DEFAULT_TIMEOUT)
         }
     }
 

@@ -288,7 +288,7 @@ class AdobeMvpdManager(
         override fun setAuthenticationStatus(status: Int, reason: String?) {
             // Only status 1 means authenticated; every other value is reported as
             // UnauthenticatedError carrying the reason.
-            val isAuthenticated = 1 == status
+            val isAuthenticated = MVPD_AUTH_STATUS_AUTHENTICATED == status
             val authenticationStatus =
                 if (isAuthenticated) "Authenticated" else "Not Authenticated"
             Napier.d("status=$authenticationStatus, reason=$reason")

@@ -2,6 +2,8 @@ package tv.sny.data.mvpd.adobe.state
 
 import io.github.aakira.napier.Napier
 import tv.sny.data.mvpd.StreamAuthorizationData
+import tv.sny.data.mvpd.adobe.MVPD_AUTH_STATUS_AUTHENTICATED
+import tv.sny.data.mvpd.adobe.MVPD_AUTH_STATUS_NOT_AUTHENTICATED
 
 data class AdobeMvpdState(
     var mediaToken: String? = null,
@@ -9,11 +11,10 @@ data class AdobeMvpdState(
     var mvpdZipCode: String? = null,
     var deviceInstallationId: String? = null,
     var mvpdId: String? = null,
-    // 0 = not authenticated, 1 = authenticated
-    var authStatus: Int = 0,
+    var authStatus: Int = MVPD_AUTH_STATUS_NOT_AUTHENTICATED,
 ) {
     private fun isAuthenticated(): Boolean {
-        return authStatus == 1
+        return authStatus == MVPD_AUTH_STATUS_AUTHENTICATED
     }
 
     
@@ -43,7 +44,7 @@ data class AdobeMvpdState(
 
     /**
      * Checks fields in the getter's order; "Unknown" means all are set and null came only from
-     * authStatus not being 1.
+     * authStatus not being MVPD_AUTH_STATUS_AUTHENTICATED.
      */
     fun getMissingValueMessage(): String = when {
         mediaToken == null -> "Media token is required"
@@ -59,7 +60,7 @@ data class AdobeMvpdState(
      * streamAuthorizationData null.
      */
     fun logOut() {
-        authStatus = 0
+        authStatus = MVPD_AUTH_STATUS_NOT_AUTHENTICATED
         mvpdId = null
         mvpdZipCode = null
         mvpdUserId = null
