@@ -15,14 +15,14 @@ class FreewheelModule {
 
     @Provides
     fun adManager(@ApplicationContext ctx: Context): FreewheelManager {
-        val fwAdm =
+        return FreewheelManager(
             AdManager.getInstance(ctx.applicationContext).apply {
                 val networkId = ctx.resources.getString(R.string.fw_network_id)
                 // The network ID is kept as a string resource; toInt throws NumberFormatException
                 // unless it holds a plain integer.
                 setNetwork(networkId.toInt())
             }
-        return FreewheelManager(fwAdm)
+        )
     }
 
 }

@@ -64,13 +64,12 @@ class AccessEnablerWrapper(
 
     fun getDeviceId(): String {
         // The device is set up only when no id exists yet, and the id is then read again.
-        val deviceId = if (IndividualizationService.getInstance().deviceId == null) {
+        return if (IndividualizationService.getInstance().deviceId == null) {
             IndividualizationService.setupDevice()
             IndividualizationService.getInstance().deviceId
         } else {
             IndividualizationService.getInstance().deviceId
         }
-        return deviceId
     }
 
     fun getRequestor(): String {

@@ -78,10 +78,9 @@ internal class PlaylistRepositoryImpl(
     ): Flow<DataResource<List<Playlist>>> {
         // cached() emits stored data first; with refresh true it also fetches from the service
         // even when data is stored.
-        val response = store.stream(
+        return store.stream(
             request = StoreRequest.cached(key = url, refresh = refresh.value)
-        )
-        return response.mapLatestToDataResult()
+        ).mapLatestToDataResult()
     }
 }
 
@@ -89,18 +88,18 @@ internal fun List<SelectAllPlaylist>.toPlaylistItems(): List<Playlist> {
     // Rows are grouped by playlist id in order of first appearance. Title and sortOrder come from
     // the group's first row, and each row adds one video. Example: three rows with the same id
     // give one playlist with three videos.
-    return groupBy(SelectAllPlaylist::id).mapNotNull { result ->
-        result.value.fold(
+    return groupBy(SelectAllPlaylist::id).mapNotNull { group ->
+        group.value.fold(
             Playlist(
-                id = result.key,
-                title = result.value.first().title,
-                sortOrder = result.value.first().sortOrder.toInt(),
+                id = group.key,
+                title = group.value.first().title,
+                sortOrder = group.value.first().sortOrder.toInt(),
                 videos = listOf()
             )
-        ) { acc, playlist ->
+        ) { acc, row ->
             acc.copy(
                 videos = acc.videos
-                    .plus(playlist.toVideo())
+                    .plus(row.toVideo())
             )
         }
     }

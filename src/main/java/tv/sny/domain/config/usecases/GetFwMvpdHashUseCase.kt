@@ -28,9 +28,8 @@ class GetFwMvpdHashUseCase(
     dispatcherProvider
 ) {
     override fun run(params: Unit): Flow<UseCaseFlowResult<List<FwMvpdHash>, Unit>> {
-        val config = configRepository
+        return configRepository
             .getUrlFor({ it.fwMvpdUrl }, true)
-        return config
             .transform {
                 // Loading and both failure kinds are passed on without payload. The error type is
                 // Unit, so failure details are dropped here.
