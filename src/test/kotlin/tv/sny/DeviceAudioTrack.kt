@@ -21,7 +21,7 @@ class DeviceAudioTrack : ShadowAudioTrack() {
     @RealObject
     private lateinit var track: AudioTrack
     private var head = 0L
-    private var at = 0L
+    private var headMovedAt = 0L
 
     /** The frames written since the last flush (Robolectric's own head). */
     private fun written() = super.getPlaybackHeadPosition()
@@ -41,8 +41,8 @@ class DeviceAudioTrack : ShadowAudioTrack() {
     @Implementation
     override fun getPlaybackHeadPosition(): Int {
         val now = SystemClock.uptimeMillis()
-        if (track.playState == AudioTrack.PLAYSTATE_PLAYING) head = minOf(written().toLong(), head + (now - at) * track.sampleRate / 1000)
-        at = now
+        if (track.playState == AudioTrack.PLAYSTATE_PLAYING) head = minOf(written().toLong(), head + (now - headMovedAt) * track.sampleRate / 1000)
+        headMovedAt = now
         return head.toInt()
     }
 

@@ -28,10 +28,10 @@ import org.robolectric.shadows.ShadowChoreographer
 class RobolectricSnyApp : SnyApp() {
     override fun onCreate() {
         newProcess()
-        val sessions = Intent(this, SessionLifecycleService::class.java)
+        val sessionService = Intent(this, SessionLifecycleService::class.java)
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, SessionLifecycleService::class.java),
-            Robolectric.buildService(SessionLifecycleService::class.java, sessions).create().get().onBind(sessions),
+            Robolectric.buildService(SessionLifecycleService::class.java, sessionService).create().get().onBind(sessionService),
         )
         FirebaseApp.initializeApp(this)
         super.onCreate()

@@ -16,7 +16,7 @@ class ResourcesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun pinnedIdsOfTheFirstCommitLoadTheAppResources() {
+    fun pinnedResourceIdsLoadTheAppResources() {
         assertEquals("SNY", context.getString(R.string.app_name))
         assertTrue(context.getDrawable(R.drawable.ic_sny_logo)!!.intrinsicWidth > 0)
         assertEquals(0xFF000000.toInt(), context.getColor(R.color.sny_black))

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import tv.sny.BuildConfig
 import tv.sny.Driver
 import tv.sny.core.datastore.DataStoreManagerImpl
 import tv.sny.core.info.SnyAppInfo
@@ -77,7 +78,7 @@ class PushRegistrationTest {
         FirebaseApp.initializeApp(app) // as FirebaseInitProvider does when the app starts
         val graph = StandInGraph(app.filesDir, "${api.base}/config")
         val settings = DataStoreManagerImpl(app)
-        val appInfo = SnyAppInfo("tv.sny", "debug", "1.3.3", 1000275, isDebug = true, isRelease = false, enableCrashlytics = false)
+        val appInfo = SnyAppInfo("tv.sny", "debug", "1.3.3", BuildConfig.VERSION_CODE, isDebug = true, isRelease = false, enableCrashlytics = false)
         val tokens = NotificationModule.provideTokenDataSource(app)
         val endpoints = NotificationModule.provideEndpointDataSource(app)
         fun client() = NotificationModule.provideNotificationClient(

@@ -44,13 +44,13 @@ class AccountUseCasesTest {
     private val confirmEmail = UserDomainModule.provideGetUpdateEmailValidationUseCase(dispatchers, auth)
     private val delete = UserDomainModule.provideDeleteAccountUseCase(dispatchers, auth)
     private val ok = UseCaseResult.Succeed(true)
-    private val run = System.nanoTime()
+    private val runId = System.nanoTime()
 
     @Before
     fun setUp() = AmplifyInitializer.init(ApplicationProvider.getApplicationContext())
 
     // The stand-in keeps its users for the whole test JVM: each test signs up its own addresses.
-    private fun mail(name: String) = "$name.$run@example.com"
+    private fun mail(name: String) = "$name.$runId@example.com"
 
     private fun code(email: String) = AWSCognitoAuthPlugin.lastCode(email)!!
 

@@ -33,8 +33,7 @@ class DebugVodAdSlotsTest {
 
     @Test
     fun aTwoMinuteVideoGetsAPrerollNowAndAMidrollAtOneMinute() = runTest(UnconfinedTestDispatcher()) {
-        val starts = adStartsAfter(120_000, 0, 58, 5)
-        assertEquals(listOf(1, 1, 2), starts)
+        assertEquals(listOf(1, 1, 2), adStartsAfter(120_000, 0, 58, 5))
     }
 
     @Test

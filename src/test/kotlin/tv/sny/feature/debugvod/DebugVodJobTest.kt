@@ -52,7 +52,7 @@ class DebugVodJobTest {
     }
 
     /** The ad stand-in shows its ad as a view "Ad" in the display base the app registered over the player. */
-    private fun adShows(d: Driver<*>) = d.views().any { it is TextView && it.text == "Ad" && it.isShown }
+    private fun adShows(driver: Driver<*>) = driver.views().any { it is TextView && it.text == "Ad" && it.isShown }
 
-    private fun playerView(d: Driver<*>) = d.views().filterIsInstance<StyledPlayerView>().firstOrNull()
+    private fun playerView(driver: Driver<*>) = driver.views().filterIsInstance<StyledPlayerView>().firstOrNull()
 }

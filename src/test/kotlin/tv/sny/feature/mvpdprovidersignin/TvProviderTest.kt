@@ -17,7 +17,7 @@ import tv.sny.Driver
 import tv.sny.feature.main.MainActivity
 import tv.sny.stubs.api.ApiStandIn
 
-/** TV provider sign-in (from Account and from onboarding) and sign-out, the Watch tab and a playlist's detail (jobs 14, 15, 17, 18). */
+/** TV provider sign-in (from Account and from onboarding) and sign-out, the Watch tab and a playlist's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp") // a phone tall enough for every row of Watch to compose
 class TvProviderTest {

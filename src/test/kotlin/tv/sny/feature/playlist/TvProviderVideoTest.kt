@@ -17,7 +17,7 @@ import tv.sny.feature.main.MainActivity
 import tv.sny.feature.mvpdprovidersignin.signInWithOptimum
 import tv.sny.stubs.api.ApiStandIn
 
-/** Restricted videos and live tiles against the TV provider sign-in (jobs 16 and 20). */
+/** Restricted videos and live tiles against the TV provider sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp") // a phone tall enough for every row of Watch to compose
 class TvProviderVideoTest {

@@ -90,15 +90,15 @@ class TvPlayerTest {
 
     /** Whether [view] lies inside its window with a non-zero size. */
     private fun inside(view: View): Boolean {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
         val window = view.rootView
-        return view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height
+        return view.width > 0 && view.height > 0 && location[0] >= 0 && location[1] >= 0 && location[0] + view.width <= window.width && location[1] + view.height <= window.height
     }
 
     private fun assertInside(node: Any?) {
         val view = node as View
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        assertTrue("$view at ${at.toList()} in ${view.rootView.width}x${view.rootView.height}", inside(view))
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("$view at ${location.toList()} in ${view.rootView.width}x${view.rootView.height}", inside(view))
     }
 
     @Test
