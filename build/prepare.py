@@ -131,7 +131,7 @@ def main():
             "-F", os.path.join(target, "resources.ap_")]
     if subprocess.run(cmd).returncode:
         sys.exit("aapt failed")
-    # The app's own R classes are the first commit's R.java files under src/main/java.
+    # The app's own R classes are the checked-in R.java files under src/main/java.
     os.remove(os.path.join(gen, "tv/sny/R.java"))
     cfg = os.path.join(test_classes, "com/android/tools")
     os.makedirs(cfg, exist_ok=True)
