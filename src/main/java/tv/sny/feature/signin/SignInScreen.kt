@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import tv.sny.analytics.viewmodel.AccountViewIntent
-import tv.sny.analytics.viewmodel.FirebaseAnalyticsViewIntent
 import tv.sny.analytics.viewmodel.FirebaseAnalyticsViewModel
 import tv.sny.design.theme.SNYTheme
 import tv.sny.feature.signin.ui.SignInContent
@@ -35,7 +34,7 @@ fun SignInScreen(
 
     // Runs once when the screen enters composition
     LaunchedEffect(Unit) {
-        analyticsViewModel.onIntent(AccountViewIntent.AccountSignIn as FirebaseAnalyticsViewIntent)
+        analyticsViewModel.onIntent(AccountViewIntent.AccountSignIn)
         // Leaving and re-entering composition, as after a configuration change, sends both intents
         // again.
         viewModel.onIntent(SignInViewIntent.CheckIsOnboarding)

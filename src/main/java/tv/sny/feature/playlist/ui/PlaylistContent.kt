@@ -25,7 +25,7 @@ fun PlaylistContent(
 ) {
     // One remembered list state is handed to whichever detail view is shown, so the scroll
     // position survives recomposition of this content.
-    val state0 = rememberLazyListState()
+    val listState = rememberLazyListState()
 
     Box(
         modifier = Modifier
@@ -50,14 +50,14 @@ fun PlaylistContent(
                 if (videoId == "playlist") {
                     PlaylistDetail(
                         state.items,
-                        state0,
+                        listState,
                         viewModel,
                         ad,
                         analyticsViewModel,
                         playlistId
                     )
                 } else {
-                    VideoDetail(state.items, state0, playlistId, videoId)
+                    VideoDetail(state.items, listState, playlistId, videoId)
                 }
             }
 

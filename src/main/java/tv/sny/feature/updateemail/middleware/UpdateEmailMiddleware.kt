@@ -2,7 +2,6 @@ package tv.sny.feature.updateemail.middleware
 
 import tv.sny.domain.common.usecases.UseCaseResult
 import tv.sny.domain.user.usecases.UpdateEmail
-import tv.sny.domain.user.usecases.UpdateEmailError
 import tv.sny.domain.user.usecases.UpdateEmailUseCase
 import tv.sny.feature.updateemail.UpdateEmailReduceAction
 import tv.sny.feature.updateemail.UpdateEmailViewIntent
@@ -34,7 +33,7 @@ class UpdateEmailMiddleware(
         when (val result = updateEmailUseCase(params)) {
             is UseCaseResult.Failed -> {
                 dispatch(
-                    UpdateEmailReduceAction.Failed(result.error as UpdateEmailError)
+                    UpdateEmailReduceAction.Failed(result.error)
                 )
             }
             is UseCaseResult.Succeed -> {
