@@ -36,7 +36,8 @@ private fun Context.getAdIdFromGoogleServices(): String? {
         // Any result other than SUCCESS, such as missing or outdated services, skips to the next
         // source.
         if (googleApiCheckResult == ConnectionResult.SUCCESS) {
-            AdvertisingIdClient.getAdvertisingIdInfo(this).id
+            val adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this)
+            if (!adIdInfo.isLimitAdTrackingEnabled) adIdInfo.id else null
         } else {
             null
         }
@@ -57,8 +58,8 @@ private suspend fun Context.getAdIdFromPlatform(): String? {
         } else {
             null
         }
-    } catch (it: CancellationException) {
-        throw it
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         null

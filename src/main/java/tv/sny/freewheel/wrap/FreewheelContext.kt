@@ -20,6 +20,7 @@ import tv.freewheel.ad.request.config.utils.Size
 import tv.sny.freewheel.Ad
 import tv.sny.freewheel.AdRequest
 import tv.sny.freewheel.AdSlots
+import tv.sny.freewheel.FreewheelConfig
 import tv.sny.freewheel.R
 import tv.sny.freewheel.adId
 import tv.sny.freewheel.config.ConfigUtil
@@ -87,12 +88,12 @@ class FreewheelContext(
             Napier.d("EVENT_SLOT_ENDED: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdEnd)
         }
-        context.addEventListener(constants.EVENT_REQUEST_CONTENT_VIDEO_PAUSE()) {
-            Napier.d("EVENT_REQUEST_CONTENT_VIDEO_PAUSE: $it", tag = "Freewheel")
+        context.addEventListener(constants.EVENT_AD_PAUSE()) {
+            Napier.d("EVENT_AD_PAUSE: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdPaused)
         }
-        context.addEventListener(constants.EVENT_REQUEST_CONTENT_VIDEO_RESUME()) {
-            Napier.d("EVENT_REQUEST_CONTENT_VIDEO_RESUME: $it", tag = "Freewheel")
+        context.addEventListener(constants.EVENT_AD_RESUME()) {
+            Napier.d("EVENT_AD_RESUME: $it", tag = "Freewheel")
             listener?.invoke(FreewheelEvent.OnAdResumed)
         }
         context.addEventListener(constants.EVENT_AD_PROGRESS()) {
@@ -264,7 +265,7 @@ class FreewheelContext(
                 }
             }
             context.addEventListener(constants.EVENT_REQUEST_COMPLETE(), listener)
-            context.submitRequestWithConfiguration(adRequestConfig, 5.0)
+            context.submitRequestWithConfiguration(adRequestConfig, FreewheelConfig.DEFAULT_TIMEOUT)
         }
     }
 
