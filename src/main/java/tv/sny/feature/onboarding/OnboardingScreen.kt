@@ -120,7 +120,7 @@ fun OnboardingScreen(
         ) {
             // Must equal screens.size; a larger count would index past the list.
             HorizontalPager(
-                count = 2,
+                count = OnboardingPage.PAGES_COUNT,
                 modifier = Modifier.disableHorizontalPointerInputScroll(),
                 state = pageState
             ) { index ->
@@ -255,7 +255,7 @@ private fun buildTopAppBar(
         actions = {
             TextButton(
                 onClick = {
-                    if (pageState.currentPage == 1) {
+                    if (pageState.currentPage == SIGN_IN_PAGE) {
                         viewModel.onIntent(OnboardingViewIntent.NavigateToHome)
                     } else {
                         // The skip analytics event is sent before the scroll starts, and only when

@@ -50,8 +50,7 @@ class AdMiddleware(
                 if (currentHeight != intent.height && currentWidth != intent.width) {
                     currentHeight = intent.height
                     currentWidth = intent.width
-                    val state = currentState()
-                    checkIfReadyForAd(intent, state)
+                    checkIfReadyForAd(intent, currentState())
                 }
             }
             is PlaylistViewIntent.TimelineLoaded -> {
@@ -159,8 +158,8 @@ class AdMiddleware(
             return
         }
 
-        val keyValues = mutableListOf<Ad>()
-        keyValues.add(Ad.Preroll())
+        val requestedAds = mutableListOf<Ad>()
+        requestedAds.add(Ad.Preroll())
         // Converts to seconds for the request, for example 90500 ms becomes 90.5.
         val duration = durationMilli.milliToSeconds()
 
@@ -171,7 +170,7 @@ class AdMiddleware(
                     androidContext = androidContext
                 ),
                 duration = duration,
-                ads = keyValues.toList(),
+                ads = requestedAds.toList(),
                 width = width,
                 height = height
             )

@@ -63,7 +63,7 @@ fun PlaylistDetail(
                 ) {
                     // The slot name counts from the banner index: 3 gives "mid2", 6 gives "mid3".
                     // When ad is null, the empty 70dp white box still reserves the space.
-                    ad?.Draw(BannerSize.NormalVideoCollection, "mid${index / 3 + 1}")
+                    ad?.Draw(BannerSize.NormalVideoCollection, "mid${index / MAX_ROW_INDEX + 1}")
                 }
             }
 

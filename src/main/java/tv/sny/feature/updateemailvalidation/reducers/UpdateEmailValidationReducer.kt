@@ -20,7 +20,7 @@ internal class UpdateEmailValidationReducer :
     ): UpdateEmailValidationViewState {
         // No else branch, so adding a new action subtype fails compilation until it is mapped
         // here.
-        val state: UpdateEmailValidationViewState = when (action) {
+        return when (action) {
             is UpdateEmailValidationReduceAction.Loaded -> {
                 UpdateEmailValidationViewState.Loaded
             }
@@ -34,6 +34,5 @@ internal class UpdateEmailValidationReducer :
                 UpdateEmailValidationViewState.ResendUpdateEmailCodeSuccess
             }
         }
-        return state
     }
 }

@@ -94,7 +94,7 @@ fun WatchCollectionList(
                     // banners follow at 3, 6, 9.
                     if (i.isBannerRow(offset = 0)) {
                         // Index 3 gives "mid1" and 6 gives "mid2".
-                        val offsetIndex = i / 3
+                        val offsetIndex = i / MAX_ROW_INDEX
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -125,7 +125,7 @@ fun WatchCollectionList(
                     if (i.isBannerRow(offset = 1)) {
                         // Index 4 still gives "mid1" and 7 gives "mid2", so the slot names match
                         // the other layout.
-                        val offsetIndex = i / 3
+                        val offsetIndex = i / MAX_ROW_INDEX
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()

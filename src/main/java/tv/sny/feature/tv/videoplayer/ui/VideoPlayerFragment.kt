@@ -580,7 +580,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), OnActionClickedListener 
             buildMediaItem(validVideos, i, streamUrl, validVideosSize)
         }
         // Start at the mapped position, from 0 ms.
-        exoPlayer?.setMediaItems(mediaItems, validPosition, 0)
+        exoPlayer?.setMediaItems(mediaItems, validPosition, DEFAULT_START_POSITION_MS)
     }
 
     private fun buildMediaItem(
