@@ -101,7 +101,7 @@ fun MvpdProviderListScreen() {
 
 @Composable
 @Preview(showBackground = true)
-private fun ScheduleScreenPreview() {
+private fun MvpdProviderListScreenPreview() {
     SNYTheme {
         MvpdProviderListScreen()
     }

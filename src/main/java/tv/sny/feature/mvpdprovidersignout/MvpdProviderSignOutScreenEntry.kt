@@ -6,8 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Shared composable instance that only renders MvpdProviderSignOutScreen with no arguments.
  */
-@Suppress("ktlint:backing-property-naming")
-internal val lambda1 =
+internal val mvpdProviderSignOutScreenEntry =
     composableLambdaInstance(-1017294414, false) @Composable {
         MvpdProviderSignOutScreen()
     }

@@ -33,7 +33,7 @@ fun UpdateEmailScreen() {
 
 @Preview
 @Composable
-fun ForgotPasswordScreenPreview() {
+fun UpdateEmailScreenPreview() {
     SNYTheme {
         UpdateEmailScreen()
     }

@@ -14,20 +14,20 @@ import tv.sny.feature.updateemailvalidation.ui.UpdateEmailValidationContent
 @Composable
 fun UpdateEmailValidationScreen(email: String = "") {
     val viewModel = hiltViewModel<UpdateEmailValidationViewModel>()
-    val fviewModel = hiltViewModel<FirebaseAnalyticsViewModel>()
+    val analyticsViewModel = hiltViewModel<FirebaseAnalyticsViewModel>()
     val state by viewModel.state.collectAsState()
     // The view model itself is passed as the intent sender.
     UpdateEmailValidationContent(state = state, viewModel = viewModel, email = email)
     // Keyed on Unit, so the analytics event fires once when the screen enters composition, not on
     // each recomposition caused by state updates.
     LaunchedEffect(key1 = Unit) {
-        fviewModel.onIntent(AccountViewIntent.UpdateEmailValidationEnterCode)
+        analyticsViewModel.onIntent(AccountViewIntent.UpdateEmailValidationEnterCode)
     }
 }
 
 @Preview(showBackground = true, backgroundColor = 0xFF000000)
 @Composable
-fun AccountValidationViewPreview() {
+fun UpdateEmailValidationScreenPreview() {
     SNYTheme {
         UpdateEmailValidationScreen(email = "user@mail.example")
     }

@@ -33,26 +33,26 @@ import tv.sny.feature.watch.ui.WatchContent
 fun WatchScreen() {
 
     // Both view models come from Hilt scoped to the current owner, so recomposition reuses them.
-    val vm = hiltViewModel<PlaylistViewModel>()
-    val fvm = hiltViewModel<FirebaseAnalyticsViewModel>()
+    val playlistViewModel = hiltViewModel<PlaylistViewModel>()
+    val analyticsViewModel = hiltViewModel<FirebaseAnalyticsViewModel>()
 
-    val state by vm.state.collectAsState()
+    val state by playlistViewModel.state.collectAsState()
 
     WatchContent(
         state,
-        vm,
-        fvm
+        playlistViewModel,
+        analyticsViewModel
     ) {
         // The play event is logged before the video intent is sent, so analytics records every
         // tap.
-        fvm.onIntent(
+        analyticsViewModel.onIntent(
             EventWatchViewIntent.WatchPlay(
                 AnalyticsConstants.AnalyticsEvent.WatchPlay,
                 TextResource.fromText(it.title)
             )
         )
         // state is read when the item is tapped, so the tier comes from the latest auth result.
-        vm.onIntent(
+        playlistViewModel.onIntent(
             PlaylistViewIntent.ViewVideo(
                 VideoData.Live(
                     title = TextResource.fromText(it.title),
@@ -70,26 +70,26 @@ fun WatchScreen() {
     when (state.dialogType) {
         DialogType.None -> { }
         DialogType.ContentLocked -> {
-            ContentLockedDialog { vm.onIntent(PlaylistViewIntent.DismissDialog) }
+            ContentLockedDialog { playlistViewModel.onIntent(PlaylistViewIntent.DismissDialog) }
         }
         DialogType.GeneralError -> {
-            ErrorDialog { vm.onIntent(PlaylistViewIntent.DismissDialog) }
+            ErrorDialog { playlistViewModel.onIntent(PlaylistViewIntent.DismissDialog) }
         }
         DialogType.UnauthorizedError -> {
-            UnauthorizedErrorDialog { vm.onIntent(PlaylistViewIntent.DismissDialog) }
+            UnauthorizedErrorDialog { playlistViewModel.onIntent(PlaylistViewIntent.DismissDialog) }
         }
 
         // Confirm opens the system location settings, then dismisses so the dialog is gone on
         // return.
         DialogType.EnabledLocation -> {
             EnableLocationDialog(
-                onDismiss = { vm.onIntent(PlaylistViewIntent.DismissDialog) },
+                onDismiss = { playlistViewModel.onIntent(PlaylistViewIntent.DismissDialog) },
                 onConfirm = {
                     // Navigate to enable location
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     context.startActivity(intent)
 
-                    vm.onIntent(PlaylistViewIntent.DismissDialog)
+                    playlistViewModel.onIntent(PlaylistViewIntent.DismissDialog)
                 },
             )
         }
@@ -99,13 +99,13 @@ fun WatchScreen() {
     // Keyed on Unit, so this runs once each time the screen enters composition and not on
     // recomposition; the loads are sent in this order, with the MVPD check last.
     LaunchedEffect(Unit) {
-        fvm.onIntent(WatchViewIntent.Watch)
-        vm.onIntent(PlaylistViewIntent.LoadPlaylist())
+        analyticsViewModel.onIntent(WatchViewIntent.Watch)
+        playlistViewModel.onIntent(PlaylistViewIntent.LoadPlaylist())
 
-        vm.onIntent(PlaylistViewIntent.LoadSchedule(ScheduleType.PRIMARY))
-        vm.onIntent(PlaylistViewIntent.LoadSchedule(ScheduleType.SECONDARY))
+        playlistViewModel.onIntent(PlaylistViewIntent.LoadSchedule(ScheduleType.PRIMARY))
+        playlistViewModel.onIntent(PlaylistViewIntent.LoadSchedule(ScheduleType.SECONDARY))
 
-        vm.onIntent(PlaylistViewIntent.CheckMvpdAuth)
+        playlistViewModel.onIntent(PlaylistViewIntent.CheckMvpdAuth)
     }
 }
 

@@ -41,11 +41,11 @@ class AdMiddleware(
 
     @Suppress("UnsafeCallOnNullableType")
     override suspend fun process(
-        intent: VideoPlayerViewIntent, currentState: () -> VideoPlayerViewState, process: suspend (action: VideoPlayerReduceAction) -> Unit
+        intent: VideoPlayerViewIntent, currentState: () -> VideoPlayerViewState, dispatch: suspend (action: VideoPlayerReduceAction) -> Unit
     ) {
         when (intent) {
             is VideoPlayerViewIntent.PlayerSized -> {
-                process(VideoPlayerReduceAction.PlayerSized(intent.width, intent.height))
+                dispatch(VideoPlayerReduceAction.PlayerSized(intent.width, intent.height))
                 val fwContext = currentState.invoke().fwContext
                 val durationMilli = currentState.invoke().metadataState.durationMillis
                 if (fwContext == null || durationMilli == null) {
@@ -60,7 +60,7 @@ class AdMiddleware(
                 // An unknown duration is C.TIME_UNSET to ExoPlayer (its first timeline of a
                 // progressive source) and null in this state: wait for the real one.
                 if (intent.durationMillis == C.TIME_UNSET) return
-                process(VideoPlayerReduceAction.VideoPlayerLoaded(intent.durationMillis))
+                dispatch(VideoPlayerReduceAction.VideoPlayerLoaded(intent.durationMillis))
                 val fwContext = currentState.invoke().fwContext
                 if (fwContext == null || currentState.invoke().metadataState.hasSize().not()) {
                     return
@@ -80,7 +80,7 @@ class AdMiddleware(
                 requestAd(intent.fwContext, durationMilli, metadataState.width!!, metadataState.height!!)
             }
             is VideoPlayerViewIntent.VideoPlaying -> {
-                process(
+                dispatch(
                     VideoPlayerReduceAction.AdContextCreated(
                         fwContext = fwManager.createContext(
                             freewheelContext = currentState.invoke().fwContext
@@ -88,8 +88,8 @@ class AdMiddleware(
                     )
                 )
             }
-            is VideoPlayerViewIntent.AdStart -> process(VideoPlayerReduceAction.PauseForAd(random.nextLong()))
-            is VideoPlayerViewIntent.AdEnd -> process(VideoPlayerReduceAction.ResumeAfterAd(random.nextLong()))
+            is VideoPlayerViewIntent.AdStart -> dispatch(VideoPlayerReduceAction.PauseForAd(random.nextLong()))
+            is VideoPlayerViewIntent.AdEnd -> dispatch(VideoPlayerReduceAction.ResumeAfterAd(random.nextLong()))
             else -> {}
         }
     }
@@ -110,7 +110,7 @@ class AdMiddleware(
         // launched as its children.
         adSlots?.cancel()
         val durationSeconds = durationMilli.milliToSeconds()
-        val requestSlot = mutableListOf<Ad>().apply {
+        val requestedAds = mutableListOf<Ad>().apply {
             add(Ad.Preroll())
             // A midroll is added only for content of at least 60 s and is placed at the halfway
             // point. For example, 90000 ms gives 90.0 s and a midroll at 45.0 s.
@@ -123,7 +123,7 @@ class AdMiddleware(
                 val adRequest = AdRequest(
                     profile = ConfigUtil.getVodProfileParamValue(androidContext),
                     duration = durationSeconds,
-                    ads = requestSlot.toList(),
+                    ads = requestedAds.toList(),
                     width = width,
                     height = height
                 )

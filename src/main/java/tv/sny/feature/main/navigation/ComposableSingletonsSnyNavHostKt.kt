@@ -35,9 +35,8 @@ private fun entryContent(key: Int, tracked: Boolean, block: @Composable (NavBack
  * Each destination's content is built once and kept here, so the nav graph reuses the same lambda
  * instead of allocating a new one on every composition.
  */
-@Suppress("ktlint:standard:property-naming")
 object ComposableSingletonsSnyNavHostKt {
-    internal val lambda_1: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val splashEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         775372637,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -45,7 +44,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_2: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val watchEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -1842492136,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -57,7 +56,7 @@ object ComposableSingletonsSnyNavHostKt {
      * This destination takes no arguments and always opens PlaylistScreen with an empty playlist
      * id and video id.
      */
-    internal val lambda_3: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val playlistMainEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -676570559,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -67,19 +66,19 @@ object ComposableSingletonsSnyNavHostKt {
 
     /**
      * A missing "playlist_id" or "video_id", or a null arguments bundle, becomes "". So
-     * PlaylistScreen always gets two non-null strings, the same values lambda_3 passes explicitly.
+     * PlaylistScreen always gets two non-null strings, the same values playlistMainEntry passes explicitly.
      */
-    internal val lambda_4: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val playlistDetailEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -1112110998,
         false,
         @Composable { navBackStackEntry: NavBackStackEntry ->
-            val string = navBackStackEntry.arguments?.getString("playlist_id") ?: ""
-            val string2 = navBackStackEntry.arguments?.getString("video_id") ?: ""
-            PlaylistScreen(string, string2)
+            val playlistId = navBackStackEntry.arguments?.getString("playlist_id") ?: ""
+            val videoId = navBackStackEntry.arguments?.getString("video_id") ?: ""
+            PlaylistScreen(playlistId, videoId)
         }
     )
 
-    internal val lambda_5: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val scheduleEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -1759359162,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -87,7 +86,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_6: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val updateEmailEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         1851377829,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -95,7 +94,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_7: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val updateEmailValidationMainEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -1360800864,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -104,10 +103,10 @@ object ComposableSingletonsSnyNavHostKt {
     )
 
     /**
-     * Unlike lambda_7, which relies on UpdateEmailValidationScreen's defaults, this reads "email"
+     * Unlike updateEmailValidationMainEntry, which relies on UpdateEmailValidationScreen's defaults, this reads "email"
      * from the route. An absent value is passed as "" rather than falling back to the default.
      */
-    internal val lambda_8: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val updateEmailValidationCredentialsEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -1796341303,
         false,
         @Composable { navBackStackEntry: NavBackStackEntry ->
@@ -116,7 +115,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_9: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val accountEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -2045031169,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -129,16 +128,16 @@ object ComposableSingletonsSnyNavHostKt {
      * getSerializable overload is used; below that the untyped call plus a safe cast is used, so a
      * value of another type becomes null rather than throwing.
      */
-    internal val lambda_10: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val agreementEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         1814395688,
         false,
         @Composable { navBackStackEntry: NavBackStackEntry ->
-            val obj =
-                navBackStackEntry.arguments?.let { if (Build.VERSION.SDK_INT >= 33) it.getSerializable("type", AgreementType::class.java) else it.getSerializable("type") as? AgreementType }
+            val agreementType =
+                navBackStackEntry.arguments?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("type", AgreementType::class.java) else it.getSerializable("type") as? AgreementType }
             // With no arguments, a missing key or a wrong type, nothing is drawn and the
             // destination stays empty. No AgreementScreen is built with a guessed type.
-            if (obj != null) {
-                AgreementScreen(obj)
+            if (agreementType != null) {
+                AgreementScreen(agreementType)
             }
             // The if has no else, so the block's value is set to Unit either way to match the
             // lambda's Unit return type.
@@ -146,7 +145,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_11: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val notificationSettingsEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -1528739769,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -154,7 +153,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_12: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val accountValidationMainEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         1565705822,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -166,20 +165,20 @@ object ComposableSingletonsSnyNavHostKt {
      * Both "email" and "password" fall back to "" independently, so one can be present while the
      * other is empty.
      */
-    internal val lambda_13: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val accountValidationCredentialsEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         1130165383,
         false,
         @Composable { it: NavBackStackEntry ->
-            val string = it.arguments?.getString("email") ?: ""
-            val string2 = it.arguments?.getString("password") ?: ""
-            AccountValidationScreen(email = string, password = string2)
+            val email = it.arguments?.getString("email") ?: ""
+            val password = it.arguments?.getString("password") ?: ""
+            AccountValidationScreen(email = email, password = password)
         }
     )
 
     /**
      * An absent "content_not_available_code" reaches ContentNotAvailableScreen as an empty code.
      */
-    internal val lambda_14: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val contentNotAvailableEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         1167147524,
         false,
         @Composable { it: NavBackStackEntry ->
@@ -187,7 +186,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_15: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val mvpdProviderEntryScreenEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         482917219,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -195,7 +194,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_16: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val mvpdProviderSignInEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -201313086,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -203,7 +202,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_17: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val mvpdProviderSignOutEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -885543391,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -211,7 +210,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_18: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val signUpConfirmEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -1569773696,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -219,7 +218,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_19: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val signUpEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         2040963295,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -227,7 +226,7 @@ object ComposableSingletonsSnyNavHostKt {
         }
     )
 
-    internal val lambda_20: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val forgotPasswordMainEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         197245212,
         false,
         @Composable { _: NavBackStackEntry ->
@@ -239,7 +238,7 @@ object ComposableSingletonsSnyNavHostKt {
      * An absent "email" is passed as "" rather than leaving ForgotPasswordScreen's default in
      * place.
      */
-    internal val lambda_21: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val forgotPasswordEmailEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         -238295227,
         false,
         @Composable { it: NavBackStackEntry ->
@@ -251,7 +250,7 @@ object ComposableSingletonsSnyNavHostKt {
      * Bundle.getBoolean already yields false for a missing key, so the elvis operator only covers
      * a null arguments bundle. Either case gives shouldPop = false.
      */
-    internal val lambda_22: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val signInEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         1356732990,
         false,
         @Composable { it: NavBackStackEntry ->
@@ -262,7 +261,7 @@ object ComposableSingletonsSnyNavHostKt {
     /**
      * An absent "email" is passed to ResetPasswordScreen as "".
      */
-    internal val lambda_23: @Composable (NavBackStackEntry) -> Unit = entryContent(
+    internal val resetPasswordEntry: @Composable (NavBackStackEntry) -> Unit = entryContent(
         2052219264,
         false,
         @Composable { navBackStackEntry: NavBackStackEntry ->

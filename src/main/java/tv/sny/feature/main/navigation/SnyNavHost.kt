@@ -54,7 +54,7 @@ fun SnyNavHost(
     // Splash is the first destination. Every other screen is reached by navigating from it.
     NavHost(navController, startDestination = SplashNavigation.route, modifier = modifier){
         composable(SplashNavigation.route){
-          ComposableSingletonsSnyNavHostKt.lambda_1(it)
+          ComposableSingletonsSnyNavHostKt.splashEntry(it)
         }
         // Navigating to the watch graph route opens its main screen first.
         navigation(
@@ -62,7 +62,7 @@ fun SnyNavHost(
             startDestination = WatchNavigation.main.route
         ) {
             composable(WatchNavigation.main.route){
-              ComposableSingletonsSnyNavHostKt.lambda_2(it)
+              ComposableSingletonsSnyNavHostKt.watchEntry(it)
             }
             activity(WatchNavigation.video.route) {
                 activityClass = VideoPlayerActivity::class
@@ -85,7 +85,7 @@ fun SnyNavHost(
             startDestination = PlaylistNavigation.main.route
         ) {
             composable(PlaylistNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_3(it)
+                ComposableSingletonsSnyNavHostKt.playlistMainEntry(it)
             }
             // The screen is composed only when the entry carries an arguments bundle. With none,
             // this destination renders nothing.
@@ -94,7 +94,7 @@ fun SnyNavHost(
                 arguments = PlaylistNavigation.detail.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_4(entryBackStack)
+                    ComposableSingletonsSnyNavHostKt.playlistDetailEntry(entryBackStack)
                 }
             }
             // The VOD and live activities are registered inside the playlist graph, next to the
@@ -124,24 +124,24 @@ fun SnyNavHost(
             }
         }
         composable(ScheduleNavigation.route){
-            ComposableSingletonsSnyNavHostKt.lambda_5(it)
+            ComposableSingletonsSnyNavHostKt.scheduleEntry(it)
         }
         composable(UpdateEmailNavigation.route){
-            ComposableSingletonsSnyNavHostKt.lambda_6(it)
+            ComposableSingletonsSnyNavHostKt.updateEmailEntry(it)
         }
         navigation(
             route = UpdateEmailValidationNavigation.route,
             startDestination = UpdateEmailValidationNavigation.main.route
         ) {
             composable(UpdateEmailValidationNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_7(it)
+                ComposableSingletonsSnyNavHostKt.updateEmailValidationMainEntry(it)
             }
             composable(
                 route = UpdateEmailValidationNavigation.credentials.route,
                 arguments = UpdateEmailValidationNavigation.credentials.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_8(entryBackStack)
+                    ComposableSingletonsSnyNavHostKt.updateEmailValidationCredentialsEntry(entryBackStack)
                 }
             }
         }
@@ -150,18 +150,18 @@ fun SnyNavHost(
             startDestination = AccountNavigation.main.route
         ) {
             composable(AccountNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_9(it)
+                ComposableSingletonsSnyNavHostKt.accountEntry(it)
             }
             composable(
                 route = AccountNavigation.agreement.route,
                 arguments = AccountNavigation.agreement.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_10(entryBackStack)
+                    ComposableSingletonsSnyNavHostKt.agreementEntry(entryBackStack)
                 }
             }
             composable(NotificationSettingsNavigation.route){
-                ComposableSingletonsSnyNavHostKt.lambda_11(it)
+                ComposableSingletonsSnyNavHostKt.notificationSettingsEntry(it)
             }
         }
         navigation(
@@ -169,19 +169,19 @@ fun SnyNavHost(
             startDestination = AccountValidationNavigation.main.route
         ) {
             composable(AccountValidationNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_12(it)
+                ComposableSingletonsSnyNavHostKt.accountValidationMainEntry(it)
             }
             composable(
                 route = AccountValidationNavigation.credentials.route,
                 arguments = AccountValidationNavigation.credentials.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_13(entryBackStack)
+                    ComposableSingletonsSnyNavHostKt.accountValidationCredentialsEntry(entryBackStack)
                 }
             }
         }
         composable(ContentNotAvailableNavigation.nav.route){
-            ComposableSingletonsSnyNavHostKt.lambda_14(it)
+            ComposableSingletonsSnyNavHostKt.contentNotAvailableEntry(it)
         }
         // The onboarding graph's main screen uses OnboardingScreen's own default starting page.
         // The initialPage route picks one from its argument.
@@ -213,7 +213,7 @@ fun SnyNavHost(
             arguments = MvpdProviderEntryNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                ComposableSingletonsSnyNavHostKt.lambda_15(entryBackStack)
+                ComposableSingletonsSnyNavHostKt.mvpdProviderEntryScreenEntry(entryBackStack)
             }
         }
         composable(
@@ -221,23 +221,23 @@ fun SnyNavHost(
             arguments = MvpdProviderSignInNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-              ComposableSingletonsSnyNavHostKt.lambda_16(entryBackStack)
+              ComposableSingletonsSnyNavHostKt.mvpdProviderSignInEntry(entryBackStack)
             }
         }
         composable(MvpdProviderSignOutNavigation.route){
-            ComposableSingletonsSnyNavHostKt.lambda_17(it)
+            ComposableSingletonsSnyNavHostKt.mvpdProviderSignOutEntry(it)
         }
         // The confirm route is a separate destination from the sign-up route, which takes
         // arguments.
         composable(SignUpNavigation.confirm.route){
-            ComposableSingletonsSnyNavHostKt.lambda_18(it)
+            ComposableSingletonsSnyNavHostKt.signUpConfirmEntry(it)
         }
         composable(
             route = SignUpNavigation.route,
             arguments = SignUpNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                ComposableSingletonsSnyNavHostKt.lambda_19(entryBackStack)
+                ComposableSingletonsSnyNavHostKt.signUpEntry(entryBackStack)
             }
         }
         navigation(
@@ -245,14 +245,14 @@ fun SnyNavHost(
             startDestination = ForgotPasswordNavigation.main.route
         ) {
             composable(ForgotPasswordNavigation.main.route){
-                ComposableSingletonsSnyNavHostKt.lambda_20(it)
+                ComposableSingletonsSnyNavHostKt.forgotPasswordMainEntry(it)
             }
             composable(
                 route = ForgotPasswordNavigation.email.route,
                 arguments = ForgotPasswordNavigation.email.arguments
             ){entryBackStack ->
                 entryBackStack.arguments?.run {
-                    ComposableSingletonsSnyNavHostKt.lambda_21(entryBackStack)
+                    ComposableSingletonsSnyNavHostKt.forgotPasswordEmailEntry(entryBackStack)
                 }
             }
         }
@@ -261,7 +261,7 @@ fun SnyNavHost(
             arguments = SignInNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                ComposableSingletonsSnyNavHostKt.lambda_22(entryBackStack)
+                ComposableSingletonsSnyNavHostKt.signInEntry(entryBackStack)
             }
         }
         composable(
@@ -269,7 +269,7 @@ fun SnyNavHost(
             arguments = ResetPasswordNavigation.arguments
         ){entryBackStack ->
             entryBackStack.arguments?.run {
-                ComposableSingletonsSnyNavHostKt.lambda_23(entryBackStack)
+                ComposableSingletonsSnyNavHostKt.resetPasswordEntry(entryBackStack)
             }
         }
     }
@@ -284,7 +284,7 @@ fun SnyNavHost(
         PlaylistNavigation.detail.route -> {
             val backStackEntry by navController.currentBackStackEntryAsState()
             // A missing bundle or key gives null here.
-            val screenName = backStackEntry?.arguments?.getString("video_id")
+            val videoId = backStackEntry?.arguments?.getString("video_id")
             // The top bar shows its back button from the back stack, whatever the video_id.
             appBarsState.value = AppBarsState.OnlyTopAppBar()
         }
@@ -345,7 +345,7 @@ fun SnyNavHost(
  * absent or the stored value is not a T.
  */
 inline fun <reified T : Serializable> Bundle.customGetSerializable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // This typed overload exists only from API 33.
         getSerializable(key, T::class.java)
     } else {

@@ -80,11 +80,11 @@ class ValidateVideoMiddleware(
     }
 
     private suspend fun handleContentLocked(
-        state: PlaylistViewIntent.ViewVideo,
+        intent: PlaylistViewIntent.ViewVideo,
         dispatch: suspend (PlaylistReduceAction) -> Unit,
     ) {
         when {
-            state.isFromOtt -> navigationManager.navigate(
+            intent.isFromOtt -> navigationManager.navigate(
                 OverlayNavigation.overlay.withType(OverlayNavigation.Type.ContentLocked)
             )
 
@@ -93,11 +93,11 @@ class ValidateVideoMiddleware(
     }
 
     private suspend fun handleVideoNavigation(
-        state: PlaylistViewIntent.ViewVideo,
+        intent: PlaylistViewIntent.ViewVideo,
         currentState: PlaylistViewState,
         dispatch: suspend (PlaylistReduceAction) -> Unit,
     ) {
-        val videoData = state.video
+        val videoData = intent.video
         when {
             // This must stay ahead of the plain Vod branch, since both match VideoData.Vod. While
             // already on the VOD screen, only the current video is swapped and no navigation
@@ -113,7 +113,7 @@ class ValidateVideoMiddleware(
             // Navigate internally
             videoData is VideoData.Vod -> {
                 when {
-                    state.isFromOtt -> {
+                    intent.isFromOtt -> {
                         navigationManager.navigate(
                             WatchNavigation.video.withId(
                                 videoId = videoData.videoId,
@@ -141,7 +141,7 @@ class ValidateVideoMiddleware(
 
             videoData is VideoData.Live -> {
                 handleLiveVideoNavigation(
-                    state = state,
+                    intent = intent,
                     live = videoData,
                     dispatch = dispatch
                 )
@@ -150,7 +150,7 @@ class ValidateVideoMiddleware(
     }
 
     private suspend fun handleLiveVideoNavigation(
-        state: PlaylistViewIntent.ViewVideo,
+        intent: PlaylistViewIntent.ViewVideo,
         live: VideoData.Live,
         dispatch: suspend (PlaylistReduceAction) -> Unit,
     ) {
@@ -163,14 +163,14 @@ class ValidateVideoMiddleware(
         when (result) {
             // Navigate to the content not available screen
             is StreamUrlResult.ContentNotAvailable -> handleContentNotAvailableError(
-                state, result.code
+                intent, result.code
             )
 
             // Show the unauthorized content error to the user
-            is StreamUrlResult.Unauthorized -> handleUnauthorizedError(state, dispatch)
+            is StreamUrlResult.Unauthorized -> handleUnauthorizedError(intent, dispatch)
 
             // Show the generic error to the user
-            is StreamUrlResult.UnknownError -> handleGeneralError(state, dispatch)
+            is StreamUrlResult.UnknownError -> handleGeneralError(intent, dispatch)
 
             // Success authorized url
             is StreamUrlResult.Success -> {
@@ -196,9 +196,9 @@ class ValidateVideoMiddleware(
     ): StreamUrlResult {
         // A failed authorization lookup maps to UnknownError, not Unauthorized. Only an explicit
         // Failed status leads to the unauthorized error.
-        val authorizeLiveStream = mvpdManager.checkAuthorization(RESOURCE_ID)
+        val authorizationStatus = mvpdManager.checkAuthorization(RESOURCE_ID)
             .getOrNull() ?: return StreamUrlResult.UnknownError
-        return when (authorizeLiveStream) {
+        return when (authorizationStatus) {
             is AuthorizationStatus.Failed -> {
                 StreamUrlResult.Unauthorized
             }
@@ -209,11 +209,11 @@ class ValidateVideoMiddleware(
                 getStreamAuthorizationUseCase.invoke(
                     params = StreamAuthorizationBodyRequest(
                         streamId = type.id,
-                        deviceId = authorizeLiveStream.data.deviceInstallationId,
-                        mvpdUserId = authorizeLiveStream.data.mvpdUserId,
-                        mvpdId = authorizeLiveStream.data.mvpdId,
-                        mediaToken = authorizeLiveStream.data.mediaToken,
-                        mvpdZipCode = authorizeLiveStream.data.mvpdZipCode
+                        deviceId = authorizationStatus.data.deviceInstallationId,
+                        mvpdUserId = authorizationStatus.data.mvpdUserId,
+                        mvpdId = authorizationStatus.data.mvpdId,
+                        mediaToken = authorizationStatus.data.mediaToken,
+                        mvpdZipCode = authorizationStatus.data.mvpdZipCode
                     )
                 ).filter { it !is UseCaseFlowResult.Loading }.map {
                     handleUseCaseResult(it)
@@ -228,8 +228,8 @@ class ValidateVideoMiddleware(
     fun handleUseCaseResult(
         result: UseCaseFlowResult<AuthorizedStreamUrl, out StreamError>
     ): StreamUrlResult? = when (result) {
-        is UseCaseFlowResult.Failed -> when (val it = result.error) {
-            is StreamError.ContentNotAvailable -> StreamUrlResult.ContentNotAvailable(it.code)
+        is UseCaseFlowResult.Failed -> when (val error = result.error) {
+            is StreamError.ContentNotAvailable -> StreamUrlResult.ContentNotAvailable(error.code)
             is StreamError.UnknownError -> null
         }
 
@@ -244,18 +244,18 @@ class ValidateVideoMiddleware(
     }
 
     private suspend fun handleGeneralError(
-        state: PlaylistViewIntent.ViewVideo,
+        intent: PlaylistViewIntent.ViewVideo,
         dispatch: suspend (PlaylistReduceAction) -> Unit,
-    ) = if (state.isFromOtt) {
+    ) = if (intent.isFromOtt) {
         navigationManager.navigate(OverlayNavigation.overlay.withType(OverlayNavigation.Type.Error))
     } else {
         dispatch(PlaylistReduceAction.ShowDialog(DialogType.GeneralError))
     }
 
     private suspend fun handleUnauthorizedError(
-        state: PlaylistViewIntent.ViewVideo,
+        intent: PlaylistViewIntent.ViewVideo,
         dispatch: suspend (PlaylistReduceAction) -> Unit,
-    ) = if (state.isFromOtt) {
+    ) = if (intent.isFromOtt) {
         navigationManager.navigate(
             OverlayNavigation.overlay.withType(
                 OverlayNavigation.Type.UnauthorizedContent
@@ -270,10 +270,10 @@ class ValidateVideoMiddleware(
      * destination changes, and the error code is passed along.
      */
     private fun handleContentNotAvailableError(
-        state: PlaylistViewIntent.ViewVideo, code: String
+        intent: PlaylistViewIntent.ViewVideo, code: String
     ) = navigationManager.navigate(
         when {
-            state.isFromOtt -> {
+            intent.isFromOtt -> {
                 OverlayNavigation.overlay.contentNotAvailable(
                     code = code
                 )

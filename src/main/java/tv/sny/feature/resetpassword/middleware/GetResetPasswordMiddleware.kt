@@ -33,9 +33,9 @@ class GetResetPasswordMiddleware(
             is ResetPasswordViewIntent.ResetPasswordClicked -> {
                 dispatch.invoke(ResetPasswordReduceAction.Loading)
 
-                val password = ResetPassword(intent.password, intent.confirmPassword, intent.code)
+                val resetPassword = ResetPassword(intent.password, intent.confirmPassword, intent.code)
 
-                when (val result = getResetPasswordUseCase(password)) {
+                when (val result = getResetPasswordUseCase(resetPassword)) {
                     is UseCaseResult.Failed -> {
                         // The use case's own error list is passed through unchanged.
                         dispatch.invoke(ResetPasswordReduceAction.Failed(result.error))
@@ -50,9 +50,9 @@ class GetResetPasswordMiddleware(
             is ResetPasswordViewIntent.ResendSecurityCode -> {
                 dispatch.invoke(ResetPasswordReduceAction.Loading)
 
-                val password = ForgotPassword(intent.email)
+                val forgotPassword = ForgotPassword(intent.email)
 
-                when (val result = getForgotPasswordUseCase(password)) {
+                when (val result = getForgotPasswordUseCase(forgotPassword)) {
                     is UseCaseResult.Failed -> {
                         // The use case's error is replaced by a single fixed resend error.
                         dispatch.invoke(ResetPasswordReduceAction.Failed(listOf(ResetPasswordError.ResendSecurityCodeError)))

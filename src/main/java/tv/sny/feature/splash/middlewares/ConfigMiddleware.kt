@@ -165,7 +165,7 @@ class ConfigMiddleware(
             .first()
         // A failed hash request is not fatal. The manager is still initialized, just with an empty
         // hash list.
-        val hashIds = getFwMvpdHashUseCase(Unit)
+        val mvpdHashes = getFwMvpdHashUseCase(Unit)
             .filter { it !is UseCaseFlowResult.Loading }
             .first().let {
                 when (it) {
@@ -179,11 +179,11 @@ class ConfigMiddleware(
 
         if (mvpdConfig is UseCaseFlowResult.Succeed && playlistRes.data.isNotEmpty()) {
             val config = mvpdConfig.data
-            val mvpmConfig = MvpdManagerConfiguration(
+            val managerConfiguration = MvpdManagerConfiguration(
                 softwareStatement = config.softwareStatement,
                 nonProductionEnvironment = config.nonProductionEnvironment,
                 requestorId = "REQUESTOR_ID",
-                fwMvpdHash = hashIds.map {
+                fwMvpdHash = mvpdHashes.map {
                     MvpdHash(
                         id = it.id,
                         name = it.name,
@@ -191,7 +191,7 @@ class ConfigMiddleware(
                     )
                 }
             )
-            mvpdManager.initialize(mvpmConfig)
+            mvpdManager.initialize(managerConfiguration)
         } else {
             return null
         }

@@ -33,7 +33,7 @@ internal fun AccountValidationHeader(
  */
 @Preview
 @Composable
-internal fun SignInHeaderPreview() {
+internal fun AccountValidationHeaderPreview() {
     SNYTheme {
         AccountValidationHeader(modifier = Modifier
             .fillMaxWidth()

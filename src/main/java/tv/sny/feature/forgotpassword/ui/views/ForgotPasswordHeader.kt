@@ -29,7 +29,7 @@ fun ForgotPasswordHeader(
 
 @Preview
 @Composable
-fun SignInHeaderPreview() {
+fun ForgotPasswordHeaderPreview() {
     // Preview only. It is wrapped in SNYTheme so the header renders with the app theme.
     SNYTheme {
         ForgotPasswordHeader(

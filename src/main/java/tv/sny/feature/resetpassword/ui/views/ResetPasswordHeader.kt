@@ -26,4 +26,4 @@ fun ResetPasswordHeader(modifier: Modifier = Modifier) {
  */
 @Preview
 @Composable
-fun SignInHeaderPreview() = SNYTheme { ResetPasswordHeader() }
+fun ResetPasswordHeaderPreview() = SNYTheme { ResetPasswordHeader() }

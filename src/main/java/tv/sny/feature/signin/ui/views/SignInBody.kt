@@ -103,5 +103,5 @@ fun SignInBody(
  * Covers only the errors shown on the password field. Email errors are left out so they never mark
  * both fields.
  */
-private fun hasAValidError(it: SignInError) =
-    it is SignInError.PasswordEmpty || it is SignInError.Unknown || it is SignInError.SignedInNotComplete
+private fun hasAValidError(error: SignInError) =
+    error is SignInError.PasswordEmpty || error is SignInError.Unknown || error is SignInError.SignedInNotComplete

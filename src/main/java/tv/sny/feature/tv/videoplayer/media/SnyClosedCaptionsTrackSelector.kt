@@ -30,12 +30,12 @@ class SnyClosedCaptionsTrackSelector(context: Context, trackSelectionFactory: Ex
             params
         )
         var closedCaptionsAvailable = false
-        for (i in definitions.filterNotNull()) {
+        for (definition in definitions.filterNotNull()) {
             // A renderer with no selection gives a null definition and is skipped.
-            val tracks: IntArray? = getTracks(i)
+            val tracks: IntArray? = getTracks(definition)
             if (tracks != null) {
-                for (j in tracks) {
-                    val sampleMimeType: String? = i.group.getFormat(j).sampleMimeType
+                for (trackIndex in tracks) {
+                    val sampleMimeType: String? = definition.group.getFormat(trackIndex).sampleMimeType
                     Napier.d("[DEBUG] sampleMimeType: $sampleMimeType")
                     // Any MIME type containing "text" or "cea-608" counts, e.g. "text/vtt" or
                     // "application/cea-608".

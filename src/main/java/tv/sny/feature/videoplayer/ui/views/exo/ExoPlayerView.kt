@@ -89,18 +89,18 @@ fun ExoPlayerView(
     // live.
     snyPlayer.isSeekEnabled = video?.isLive != true
 
-    val view = modifier.onGloballyPositioned {
+    val positionedModifier = modifier.onGloballyPositioned {
         val boundsInWindow = it.boundsInWindow()
         // Bounds are not saved while in picture-in-picture, so videoPosition keeps the last
         // non-PiP layout.
         if (it.isAttached && !playerState.isOnPipMode) videoPosition = boundsInWindow
-        val w = boundsInWindow.width
-        val h = boundsInWindow.height
-        Napier.d("Player w: $w, h: $h", tag = "Live")
+        val width = boundsInWindow.width
+        val height = boundsInWindow.height
+        Napier.d("Player w: $width, h: $height", tag = "Live")
         // Zero-sized layouts are not reported as a size.
-        if (w > 0 && h > 0) {
+        if (width > 0 && height > 0) {
             onPlayerEvent(
-                PlayerEvent.PlayerSized(width = w.roundToInt(), height = h.roundToInt())
+                PlayerEvent.PlayerSized(width = width.roundToInt(), height = height.roundToInt())
             )
         }
     }
@@ -134,7 +134,7 @@ fun ExoPlayerView(
             }
             setShowBuffering(StyledPlayerView.SHOW_BUFFERING_WHEN_PLAYING)
         }
-    }, modifier = view, update = { view ->
+    }, modifier = positionedModifier, update = { view ->
         update(view, snyPlayer, playerState, video, videos, ccStatus, isMuted, isStreamBehind)
     })
 
@@ -235,12 +235,11 @@ private var ImageButton.isControlEnabled: Boolean
         isEnabled = value
         // Alpha comes from ExoPlayer's own percentage resources. For example, 50 gives an alpha of
         // 0.5.
-        val opacitys = resources.getInteger(ExoR.integer.exo_media_button_opacity_percentage_enabled)
+        val enabledOpacity = resources.getInteger(ExoR.integer.exo_media_button_opacity_percentage_enabled)
             .toFloat()
-        val opacityd = resources.getInteger(ExoR.integer.exo_media_button_opacity_percentage_disabled)
+        val disabledOpacity = resources.getInteger(ExoR.integer.exo_media_button_opacity_percentage_disabled)
             .toFloat()
-        val opacity = if (value) opacitys / PERCENTAGE_100 else opacityd / PERCENTAGE_100
-        alpha = opacity
+        alpha = if (value) enabledOpacity / PERCENTAGE_100 else disabledOpacity / PERCENTAGE_100
     }
 
 @Composable

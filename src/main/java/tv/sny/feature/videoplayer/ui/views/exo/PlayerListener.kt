@@ -20,11 +20,11 @@ class PlayerListener : Player.Listener {
     var currentVideo: Video? = null
     var density: Float = 0f
 
-    override fun onTracksChanged(tracksInfo: Tracks) {
+    override fun onTracksChanged(tracks: Tracks) {
         // The first text group with any supported track decides the status, using only that
         // group's first supported track. Groups with no supported track are skipped, and if none
         // remain the result is NotSupported.
-        val overriddenTrackSelectionStatus = tracksInfo
+        val closedCaptionsStatus = tracks
             .groups
             .filter { trackGroupInfo ->
                 trackGroupInfo.type == C.TRACK_TYPE_TEXT
@@ -46,8 +46,8 @@ class PlayerListener : Player.Listener {
             }.firstOrNull()
             ?: ClosedCaptionsStatus.NotSupported
 
-        onPlayerEvent?.invoke(PlayerEvent.TrackInfoChanged(overriddenTrackSelectionStatus))
-        Napier.d("onTracksInfo(supports CC = $overriddenTrackSelectionStatus)", tag = "Exoplayer")
+        onPlayerEvent?.invoke(PlayerEvent.TrackInfoChanged(closedCaptionsStatus))
+        Napier.d("onTracksInfo(supports CC = $closedCaptionsStatus)", tag = "Exoplayer")
     }
 
     override fun onCues(cues: MutableList<Cue>) {
