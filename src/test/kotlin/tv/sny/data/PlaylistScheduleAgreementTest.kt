@@ -2,7 +2,11 @@ package tv.sny.data
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import kotlinx.coroutines.cancel
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonArray
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -70,6 +74,35 @@ class PlaylistScheduleAgreementTest {
         assertEquals(listOf("s2", "s3", "s4"), all.map { it.id })
         assertEquals(listOf("s2"), all.filter { it.isOnNow && it.isLive }.map { it.id })
         assertEquals(listOf("s2", "s3"), schedule("Mets").map { it.id })
+    }
+
+    @Test
+    fun aRefetchDropsScheduleItemsTheServerNoLongerLists() {
+        // A server of its own, over copies of the data files that the test then changes.
+        val dataDir = context.filesDir.resolve("api-${System.nanoTime()}")
+        listOf("config.json", "secondary_schedule.json").forEach {
+            File(System.getProperty("sny.api.dir", "stubs/api"), it).copyTo(dataDir.resolve(it))
+        }
+        val server = ApiStandIn(0, dataDir).start()
+        val ownGraph = StandInGraph(context.filesDir.resolve("test-${System.nanoTime()}"), "${server.base}/config")
+        try {
+            val repository = ScheduleDataModule.providesScheduleRepository(
+                ownGraph.scope, DaoModule.providesScheduleDao(database), ownGraph.api.scheduleService
+            )
+            val useCase = ScheduleDomainModule.provideGetScheduleUseCase(
+                ownGraph.dispatchers, ownGraph.configRepository, repository, UtilityModule.providesLocalDateTimeProvider()
+            )
+            fun secondary() =
+                (useCase(ScheduleParams(ScheduleType.SECONDARY, "")).answer() as UseCaseFlowResult.Succeed<List<ScheduleItemViewData>>).data.map { it.id }
+
+            assertEquals(listOf("t1", "t2"), secondary())
+            val served = dataDir.resolve("secondary_schedule.json")
+            served.writeText(JsonArray(Json.parseToJsonElement(served.readText()).jsonArray.drop(1)).toString())
+            assertEquals(listOf("t2"), secondary())
+        } finally {
+            ownGraph.scope.cancel()
+            server.stop()
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.dropbox.android.external.store4.StoreRequest
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import tv.sny.data.api.ApiResult
 import tv.sny.data.api.services.schedule.ScheduleService
@@ -73,13 +74,18 @@ internal class ScheduleRepositoryImpl(
                     }
             },
             writer = { scheduleKey, response ->
+                // Rows of this type that the response no longer lists are deleted, so removed
+                // items stop showing.
+                val responseIds = response.map { it.id }
+                scheduleDao.loadAll(scheduleKey.type.name, "").first()
+                    .filter { it.id !in responseIds }
+                    .forEach { scheduleDao.delete(it.id) }
                 response.forEach { scheduleItemDto ->
                     scheduleDao.upsert(scheduleItemDto.toScheduleEntity(scheduleKey.type))
                 }
                 when (scheduleKey.type) {
                     ScheduleType.PRIMARY -> isPrimaryScheduleFetched = true
-                    // Upsert never deletes, so an empty response leaves old rows in the table;
-                    // keeping the flag false keeps them hidden.
+                    // An empty response leaves no rows of this type, and the flag stays false.
                     ScheduleType.SECONDARY -> isSecondaryScheduleFetched = response.isNotEmpty()
                 }
             }
