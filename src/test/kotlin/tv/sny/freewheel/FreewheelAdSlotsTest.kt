@@ -3,6 +3,9 @@ package tv.sny.freewheel
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.Duration
@@ -11,9 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.freewheel.ad.AdManager
+import tv.sny.freewheel.ui.FreewheelEffect
 import tv.sny.freewheel.ui.FreewheelEvent
 import tv.sny.freewheel.wrap.FreewheelManager
 
@@ -53,6 +58,27 @@ class FreewheelAdSlotsTest {
             listOf(progress, progress, progress, FreewheelEvent.OnAdEnd),
             events.drop(2),
         )
+    }
+
+    @Test
+    fun theScreenEffectLeavesItsContextWorkingWhenItLeavesAndReturns() = runTest {
+        val fwContext = FreewheelModule().adManager(app).createContext().apply {
+            layout = FrameLayout(app)
+            listener = { events += it }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup().get()
+        val screenEvents = mutableListOf<FreewheelEvent>()
+        val shown = mutableStateOf(true)
+        activity.setContent { if (shown.value) FreewheelEffect(fwContext) { screenEvents += it } }
+        listOf(false, true).forEach {
+            shown.value = it
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        fwContext.fetchAdSlots(app, AdRequest(ads = listOf(Ad.Preroll(maxDuration = 3)))).prerolls.single().play()
+        assertEquals(FreewheelEvent.OnAdStart, events.first())
+        assertEquals(1, screenEvents.count { it == FreewheelEvent.OnAdStart })
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import io.github.aakira.napier.Napier
 
 import tv.freewheel.ad.AdInstance
+import tv.freewheel.ad.interfaces.IEventListener
 import tv.sny.freewheel.data.AdInfo
 import tv.sny.freewheel.wrap.FreewheelContext
 
@@ -28,28 +29,35 @@ fun FreewheelEffect(
     context?.run {
         // A change of id or activity disposes the current registration and registers again.
         DisposableEffect(id, activity) {
+            // Each listener added here is kept, so onDispose removes these alone and the context
+            // stays usable when the effect registers again.
+            val addedListeners = mutableListOf<Pair<String, IEventListener>>()
             context.context.run {
+                fun addListener(type: String, listener: IEventListener) {
+                    addEventListener(type, listener)
+                    addedListeners += type to listener
+                }
                 setActivity(activity)
 
-                this.addEventListener(this.constants.EVENT_SLOT_STARTED()) {
+                addListener(this.constants.EVENT_SLOT_STARTED()) {
                     Napier.d("EVENT_SLOT_STARTED: $it", tag = "Freewheel")
                     listener(FreewheelEvent.OnAdStart)
                 }
 
-                addEventListener(this.constants.EVENT_SLOT_ENDED()) {
+                addListener(this.constants.EVENT_SLOT_ENDED()) {
                     Napier.d("EVENT_SLOT_ENDED: $it", tag = "Freewheel")
                     listener(FreewheelEvent.OnAdEnd)
                 }
 
-                addEventListener(this.constants.EVENT_REQUEST_CONTENT_VIDEO_PAUSE()) {
+                addListener(this.constants.EVENT_REQUEST_CONTENT_VIDEO_PAUSE()) {
                     Napier.d("EVENT_REQUEST_CONTENT_VIDEO_PAUSE: $it", tag = "Freewheel")
                 }
 
-                addEventListener(this.constants.EVENT_REQUEST_CONTENT_VIDEO_RESUME()) {
+                addListener(this.constants.EVENT_REQUEST_CONTENT_VIDEO_RESUME()) {
                     Napier.d("EVENT_REQUEST_CONTENT_VIDEO_RESUME: $it", tag = "Freewheel")
                 }
 
-                addEventListener(this.constants.EVENT_AD_LOADED()) {
+                addListener(this.constants.EVENT_AD_LOADED()) {
                     // Without an AdInstance in the event data, an AdInfo is built with no fields
                     // set.
                     val adInfo = AdInfo.Builder().apply {
@@ -74,27 +82,27 @@ fun FreewheelEffect(
                     listener(FreewheelEvent.OnAdLoaded(adInfo))
                 }
 
-                addEventListener(this.constants.EVENT_AD_PROGRESS()) {
+                addListener(this.constants.EVENT_AD_PROGRESS()) {
                     Napier.d("EVENT_AD_PROGRESS: $it", tag = "Freewheel")
                     listener(FreewheelEvent.OnAdProgress)
                 }
 
-                addEventListener(this.constants.EVENT_AD_RESUME()) {
+                addListener(this.constants.EVENT_AD_RESUME()) {
                     Napier.d("EVENT_AD_RESUME: $it", tag = "Freewheel")
                     listener(FreewheelEvent.OnAdResumed)
                 }
 
-                addEventListener(this.constants.EVENT_AD_PAUSE()) {
+                addListener(this.constants.EVENT_AD_PAUSE()) {
                     Napier.d("EVENT_AD_PAUSE: $it", tag = "Freewheel")
                     listener(FreewheelEvent.OnAdPaused)
                 }
 
-                addEventListener(this.constants.EVENT_AD_BUFFERING_START()) {
+                addListener(this.constants.EVENT_AD_BUFFERING_START()) {
                     Napier.d("EVENT_AD_BUFFERING_START: $it", tag = "Freewheel")
                     listener(FreewheelEvent.OnAdBuffering)
                 }
 
-                addEventListener(this.constants.EVENT_ERROR()) {
+                addListener(this.constants.EVENT_ERROR()) {
                     // Uses errorInfo first, then errorModule, then an empty string, so the
                     // listener never gets null.
                     val error =
@@ -103,7 +111,7 @@ fun FreewheelEffect(
                     listener(FreewheelEvent.OnAdError(error))
                 }
 
-                addEventListener(this.constants.EVENT_AD_SKIPPED_BY_USER()) {
+                addListener(this.constants.EVENT_AD_SKIPPED_BY_USER()) {
                     Napier.d("EVENT_AD_SKIPPED_BY_USER: $it", tag = "Freewheel")
                     listener(FreewheelEvent.OnAdSkipped)
                 }
@@ -114,8 +122,8 @@ fun FreewheelEffect(
                 // Runs when the keys change or the effect leaves composition, so listeners do not
                 // outlive the activity.
                 onDispose {
-                    Napier.d("Disposing ad context", tag = "Freewheel")
-                    dispose()
+                    Napier.d("Removing ad context listeners", tag = "Freewheel")
+                    addedListeners.forEach { (type, listener) -> removeEventListener(type, listener) }
                 }
             }
         }
