@@ -99,6 +99,17 @@ class VideoJobsTest {
         repeat(40) { if (playing() != "highlights-v2") vod.step() }
         assertEquals("highlights-v2", playing())
 
+        // Once the list has played out, Highlights 2 picked from the list stays current at its end.
+        fun playToTheEnd() {
+            player.seekTo(player.duration - 200)
+            repeat(80) { if (player.playbackState != Player.STATE_ENDED) vod.step() }
+            repeat(2) { vod.step() }
+        }
+        playToTheEnd()
+        vod.tapTile("Highlights 2")
+        playToTheEnd()
+        assertEquals(1 to Player.STATE_ENDED, player.currentMediaItemIndex to player.playbackState)
+
         // The player's button enters picture-in-picture.
         vod.views().first { it.id == tv.sny.feature.videoplayer.R.id.exo_pip }.performClick()
         vod.step()

@@ -269,9 +269,11 @@ fun VodScreenLoaded(
     }
 
     // This switches the video when the view model reports an activity id. An id that is not in the
-    // playlist sets the video to null, which empties videoList and the title.
+    // playlist sets the video to null, which empties videoList and the title. A video picked this
+    // way sets isInternalPlay, so its end does not put the first unlocked item back.
     LaunchedEffect(viewState.vodActivityState.id) {
         viewState.vodActivityState.id?.let { vodId ->
+            isInternalPlay.value = true
             val data =
                 playlistViewDataState.value.detail.firstOrNull { data ->
                     data.id.contentEquals(vodId, true)
